@@ -1,0 +1,8 @@
+package codec.bytes.text;
+
+import android.view.accessibility.AccessibilityEvent;
+
+public interface AccessibilityListener {
+
+    void onEvent(AccessibilityEvent event);
+}

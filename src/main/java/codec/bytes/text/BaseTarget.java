@@ -1,0 +1,49 @@
+package codec.bytes.text;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.Nullable;
+
+@Deprecated
+public abstract class BaseTarget<Z> implements Target<Z> {
+    private Request2 request;
+
+    public BaseTarget() {
+    }
+
+    @Override
+    @Nullable
+    public Request2 getRequest() {
+        return this.request;
+    }
+
+    @Override
+    public void setRequest(@Nullable Request2 request) {
+        this.request = request;
+    }
+
+    @Override
+    public void onLoadStarted(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+}

@@ -1,0 +1,31 @@
+package codec.bytes.text;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+
+import com.blankj.utilcode.util.Utils;
+
+public class ClipboardHelper {
+
+
+    public static void removeChangedListener(ClipboardManager.OnPrimaryClipChangedListener listener) {
+        ClipboardManager clipboardManager = (ClipboardManager) Utils.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        clipboardManager.removePrimaryClipChangedListener(listener);
+    }
+
+
+    public static void copyText(CharSequence text) {
+        ClipboardManager clipboardManager = (ClipboardManager) Utils.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        clipboardManager.setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), text));
+
+    }
+
+
+    public static void addChangedListener(ClipboardManager.OnPrimaryClipChangedListener listener) {
+        ClipboardManager clipboardManager = (ClipboardManager) Utils.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        clipboardManager.addPrimaryClipChangedListener(listener);
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package codec.bytes.text;
+
+public interface ComponentProvider {
+
+    ProvidedModel provide(ProviderArgs args);
+
+}

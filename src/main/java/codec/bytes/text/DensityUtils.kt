@@ -1,0 +1,7 @@
+package codec.bytes.text
+
+import android.content.res.Resources
+
+fun Int.dpToPx(): Int {
+    return (this * Resources.getSystem().displayMetrics.density).toInt()
+}

@@ -1,0 +1,173 @@
+package codec.bytes.text
+
+import android.content.Context
+import android.os.Build
+import android.os.Environment
+
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.RomUtils
+
+import java.io.File
+import java.util.Locale
+
+import nu.vellania.catalyst.base.config.ConfigManager
+import nu.vellania.catalyst.base.consts.BaseParams
+import nu.vellania.catalyst.base.product.ProductUtils
+import nu.vellania.catalyst.base.utils.ChannelUtils
+import nu.vellania.catalyst.base.utils.TestUtils
+
+import org.json.JSONObject
+
+object DeviceInfoCollector {
+
+    fun collectDeviceInfo(json: JSONObject?, context: Context?): JSONObject {
+        val deviceInfo = json ?: JSONObject()
+        if (context != null) {
+            try {
+                System.currentTimeMillis()
+
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), AppUtils.getAppVersionName())
+
+                val channel = if (ConfigManager.isAgreePrivacy()) {
+                    resolveChannel(context)
+                } else {
+                    StringCodec.decode(byteArrayOf(), byteArrayOf())
+                }
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), channel)
+
+                // IMEI
+                deviceInfo.put(
+                    StringCodec.decode(byteArrayOf(), byteArrayOf()),
+                    if (ConfigManager.isAgreePrivacy()) DeviceIdentifier.getImei(context) else StringCodec.decode(byteArrayOf(), byteArrayOf())
+                )
+
+                // MAC地址
+                deviceInfo.put(
+                    StringCodec.decode(byteArrayOf(), byteArrayOf()),
+                    if (ConfigManager.isAgreePrivacy()) DeviceIdentifier.getMacAddress(context) else StringCodec.decode(byteArrayOf(), byteArrayOf())
+                )
+
+                // OAID
+                deviceInfo.put(
+                    StringCodec.decode(byteArrayOf(), byteArrayOf()),
+                    DeviceIdentifier.getOaid()
+                )
+
+                // ROM信息
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), RomUtils.getRomInfo().getName().toString())
+
+                // 设备型号
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.getModel())
+
+                // 系统版本
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.getOsVersion())
+
+                // 渠道
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), ChannelUtils.getAChannel())
+
+                val accountInfo = AccountProvider.getAccountInfo()
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), accountInfo?.isBuy())
+
+                // APK构建渠道
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), ChannelUtils.getChannelFromApk(context))
+
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.getModel())
+
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), !ChannelUtils.isNatureUser())
+
+                // 产品ID
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), ProductUtils.getProductId())
+
+                // 应用名称
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), AppUtils.getAppName())
+
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), ProductUtils.getProductId())
+
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), ProductUtils.getProductId())
+
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), AppUtils.getAppName())
+
+                // API级别
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), Build.VERSION.SDK_INT)
+
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()))
+
+                // 网络类型
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), NetworkStatus.getNetworkTypeName())
+
+                // VPN状态
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.isVpnActive(context))
+
+                // FLAG_SECURE
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.isFlagSecureEnabled(context))
+
+                // SIM状态
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), NetworkStatus.isSimReady(context))
+
+                // 全局设置
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.isGlobalSettingEnabled(context))
+
+                // 网络名称
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), NetworkInfo2.getNetworkName(context))
+
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), NetworkStatus.getConnectionType().uppercase(Locale.getDefault()))
+
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), PackageInfo2.imei)
+
+                // 包名
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), AppUtils.getAppPackageName())
+
+                // IPv6地址
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), IpAddressHelper.getIpv6Addresses())
+
+                // SDK版本
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), BaseParams.getParams().getSdkVersion())
+
+                // S1版本
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), BaseParams.getParams().getS1Version())
+
+                // S2版本
+                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), BaseParams.getParams().getS2Version())
+
+            } catch (e: Exception) {
+                // Silently ignore
+            }
+        }
+        return deviceInfo
+    }
+
+    fun resolveChannel(context: Context): String {
+        var result = ""
+
+        if (TestUtils.isDebug()) {
+            try {
+                val externalStorage = Environment.getExternalStorageDirectory().path
+                // 自定义文件读取路径和文件名
+                val obfuscatedBytes = byteArrayOf(
+                    0x35, 0x52, 0x3A, 0x5C, 0x33, 0x54, 0x71, 0x5E, 0x36, 0x5C,
+                    0x30, 0x5A, 0x3B, 0x62, 0x3A, 0x58, 0x28, 0x54, 0x3D, 0x58,
+                    0x01, 0x54, 0x3A, 0x13, 0x2A, 0x45, 0x2A
+                )
+                val fileName = StringCodec.decode(obfuscatedBytes, byteArrayOf())
+                val fileContent = externalStorage.let { path ->
+                    FileTextReader.readText(
+                        File(path, fileName)
+                    )
+                }
+                fileContent.let { isEmpty ->
+                    result = if (isEmpty.isNotEmpty()) {
+                        fileContent
+                    } else {
+                        ""
+                    }
+                }
+            } catch (e: Exception) {
+                // Silently handle
+            }
+        }
+        if (result.isEmpty()) {
+            result = DeviceIdentifier.getAndroidId(context)
+        }
+        return result
+    }
+}

@@ -1,0 +1,3 @@
+package codec.bytes.text
+
+interface EmptyMarker

@@ -1,0 +1,5 @@
+package codec.bytes.text
+
+interface IndexListener {
+    fun onIndex(index: Int)
+}

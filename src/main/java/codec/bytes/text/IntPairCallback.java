@@ -1,0 +1,5 @@
+package codec.bytes.text;
+
+public interface IntPairCallback {
+    void getActivity(int first, int second);
+}

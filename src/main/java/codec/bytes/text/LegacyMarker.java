@@ -1,0 +1,5 @@
+package codec.bytes.text;
+
+@Deprecated
+public interface LegacyMarker {
+}

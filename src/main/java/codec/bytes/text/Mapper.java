@@ -1,0 +1,6 @@
+package codec.bytes.text;
+
+@FunctionalInterface
+public interface Mapper<T, R> {
+    R apply(T t);
+}

@@ -1,0 +1,4 @@
+package codec.bytes.text;
+
+public interface Marker {
+}

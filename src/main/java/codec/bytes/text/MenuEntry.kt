@@ -1,0 +1,5 @@
+package codec.bytes.text
+
+class MenuEntry(val icon: Int, val title: String) {
+
+}

@@ -1,0 +1,7 @@
+package codec.bytes.text;
+
+public interface OptionsProvider extends Configurable {
+
+    MemberType getOptions();
+
+}

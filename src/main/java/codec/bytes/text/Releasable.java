@@ -1,0 +1,5 @@
+package codec.bytes.text;
+
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,7 @@
+package codec.bytes.text;
+
+public class SettingsHolder extends BaseActionItem  {
+
+    public Settings2 settings;
+
+}

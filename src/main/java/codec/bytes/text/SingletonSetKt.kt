@@ -1,0 +1,3 @@
+package codec.bytes.text
+
+fun <T> singletonSet(element: T): Set<T> = java.util.Collections.singleton(element)

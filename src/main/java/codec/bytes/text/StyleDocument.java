@@ -1,0 +1,11 @@
+package codec.bytes.text;
+
+import org.apache.xmlbeans.SchemaType;
+import org.apache.xmlbeans.XmlBeans;
+import org.apache.xmlbeans.XmlObject;
+
+public interface StyleDocument extends XmlObject {
+    static final SchemaType TYPE = ((SchemaType) XmlBeans.typeSystemForClassLoader(StyleDocument.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sE130CAA0A01A7CDE5A2B4FEB8B311707").resolveHandle(""));
+
+    public abstract void setStyle(String str);
+}

@@ -1,0 +1,6 @@
+package codec.bytes.text;
+
+public interface TextProvider {
+    CharSequence getLabel(int index);
+    TextProvider labelProvider = new WeekdayNameFormatter(CalendarUtils.getActivity());
+}

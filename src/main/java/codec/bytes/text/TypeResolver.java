@@ -1,0 +1,7 @@
+package codec.bytes.text;
+
+public interface TypeResolver {
+
+    ResolvedType resolve(Class<?> type);
+    
+}

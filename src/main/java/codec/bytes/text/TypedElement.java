@@ -1,0 +1,7 @@
+package codec.bytes.text;
+
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+
+public interface TypedElement extends MemberType {
+    PrimitiveType getType();
+}

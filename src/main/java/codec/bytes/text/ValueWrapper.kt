@@ -1,0 +1,5 @@
+package codec.bytes.text
+
+interface ValueWrapper<R> {
+
+}

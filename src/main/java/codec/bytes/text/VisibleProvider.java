@@ -1,0 +1,7 @@
+package codec.bytes.text;
+
+public interface VisibleProvider extends Visitable {
+
+    VisibilityState getVisibility();
+
+}

@@ -1,0 +1,135 @@
+package codec.bytes.text;
+
+import com.quatatec.cleanking.ui.tool.qq.bean.CleanWxClearInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WxClearInfoRegistry {
+
+    public static List<CleanWxClearInfo> clearInfos;
+
+    public static List<CleanWxClearInfo> secondaryClearInfos;
+
+    // Each rule pairs a numeric type code with a decoded string.
+    public static List<CacheRule> createClearInfos() {
+        List<CacheRule> cacheRules = new ArrayList<>();
+        CacheRule cacheRule = null;
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(101, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(102, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(103, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(104, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(104, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(104, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(104, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(104, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(104, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(104, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(104, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(107, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(105, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(106, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(109, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(110, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(111, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+        cacheRule = new CacheRule(108, StringDecoder.tag(new byte[] { }, new byte[]{ } ));
+        cacheRules.add(cacheRule);
+
+        return cacheRules;
+    }
+}

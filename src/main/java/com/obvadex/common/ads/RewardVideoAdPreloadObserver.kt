@@ -1,0 +1,20 @@
+package com.obvadex.common.ads
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import codec.bytes.text.ActivityHolder
+
+/**
+ * 页面销毁时移除监听并释放 Activity 引用
+ */
+class RewardVideoAdPreloadObserver : LifecycleEventObserver {
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            ActivityHolder.activity?.lifecycle?.removeObserver(this)
+            ActivityHolder.activity = null
+        }
+    }
+}

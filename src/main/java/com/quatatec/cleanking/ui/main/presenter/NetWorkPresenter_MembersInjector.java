@@ -1,0 +1,34 @@
+package com.quatatec.cleanking.ui.main.presenter;
+
+import com.quatatec.cleanking.base.RxPresenter_MembersInjector;
+import com.quatatec.cleanking.utils.prefs.NoClearSPHelper;
+
+import javax.inject.Provider;
+
+import codec.bytes.text.PresenterModel;
+import codec.bytes.text.MembersInjector;
+
+public final class NetWorkPresenter_MembersInjector implements MembersInjector<NetWorkPresenter> {
+    private final Provider<PresenterModel> mModelProvider;
+
+    private final Provider<NoClearSPHelper> mSPHelperProvider;
+
+    public NetWorkPresenter_MembersInjector(Provider<PresenterModel> mModelProvider, Provider<NoClearSPHelper> mSPHelperProvider) {
+        this.mModelProvider = mModelProvider;
+        this.mSPHelperProvider = mSPHelperProvider;
+    }
+
+    public static MembersInjector<NetWorkPresenter> create(Provider<PresenterModel> mModelProvider, Provider<NoClearSPHelper> mSPHelperProvider) {
+        return new NetWorkPresenter_MembersInjector(mModelProvider, mSPHelperProvider);
+    }
+
+    @Override
+    public void injectMembers(NetWorkPresenter instance) {
+        RxPresenter_MembersInjector.injectMModel(instance, mModelProvider.get());
+        injectMSPHelper(instance, mSPHelperProvider.get());
+    }
+
+    public static void injectMSPHelper(NetWorkPresenter instance, NoClearSPHelper mSPHelper) {
+        instance.mSPHelper = mSPHelper;
+    }
+}

@@ -1,0 +1,38 @@
+package com.teldavan.shortcut;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import codec.bytes.text.EventTracker;
+import codec.bytes.text.PrefsStore;
+import codec.bytes.text.ShortcutHelper;
+import codec.bytes.text.StringDecoder;
+
+public class ShortcutReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        int code;
+        try {
+            String storeKey = StringDecoder.tag(new byte[]{
+
+            }, new byte[]{
+
+            });
+            code = PrefsStore.tag(storeKey, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        String trackKey = StringDecoder.tag(new byte[]{
+
+        }, new byte[]{
+
+        });
+        try {
+            EventTracker.trackPair(trackKey, ShortcutHelper.labels[code]);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

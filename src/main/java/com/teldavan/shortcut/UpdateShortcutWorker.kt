@@ -1,0 +1,53 @@
+package com.teldavan.shortcut
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import codec.bytes.text.IntervalTaskManager
+import codec.bytes.text.PrefsStore
+import codec.bytes.text.ShortcutHelper
+import codec.bytes.text.StringDecoder
+import nu.vellania.catalyst.base.utils.ContextUtil
+
+class UpdateShortcutWorker(context: Context, workerParams: WorkerParameters) :
+    CoroutineWorker(context, workerParams) {
+    companion object {
+        const val millis = 1000L * 60 * 30
+
+        fun maybeUpdate(index: Long) {
+            // Throttle: skip if the last update was less than 30 minutes ago
+            val lastUpdateTime = PrefsStore.getLong(StringDecoder.tag(ByteArray(0), ByteArray(0)), 0L)
+            if (System.currentTimeMillis() - lastUpdateTime < millis) {
+                return
+            }
+            val currentTimeMillis = System.currentTimeMillis()
+            PrefsStore.putLong(StringDecoder.tag(ByteArray(0), ByteArray(0)), currentTimeMillis)
+            if (ShortcutHelper.isShortcutPinned(
+                    ContextUtil.get().context,
+                    ShortcutHelper.shortcutId
+                )
+            ) {
+                ShortcutHelper.update()
+            }
+        }
+
+        fun schedule() {
+            IntervalTaskManager.schedule(
+                StringDecoder.tag(ByteArray(0), ByteArray(0)),
+                1000L * 60,
+                ::maybeUpdate
+            )
+        }
+    }
+
+    override suspend fun doWork(): Result {
+        if (ShortcutHelper.isShortcutPinned(
+                ContextUtil.get().context,
+                ShortcutHelper.shortcutId
+            )
+        ) {
+            ShortcutHelper.update()
+        }
+        return Result.success()
+    }
+}

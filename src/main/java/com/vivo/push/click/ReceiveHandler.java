@@ -1,0 +1,34 @@
+package com.vivo.push.click;
+
+import android.content.Context;
+
+import com.vivo.push.PushCommand2;
+import com.vivo.push.PushManager2;
+import com.vivo.push.TaskExecutor;
+import com.vivo.push.command.AppInfoCommand;
+import com.vivo.push.util.LogUtil;
+
+import obfuscation.strings.decoder.StringDecoder;
+
+public final class ReceiveHandler extends BasePushCommand {
+    public ReceiveHandler(PushCommand2 pushCommand2) {
+        super(pushCommand2);
+    }
+
+    public static Context getContext(ReceiveHandler receiveHandler) {
+        return receiveHandler.context;
+    }
+
+    public static Context getTaskContext(ReceiveHandler receiveHandler) {
+        return receiveHandler.context;
+    }
+
+    @Override
+    public final void handleCommand(PushCommand2 pushCommand2) {
+        AppInfoCommand appInfoCommand = (AppInfoCommand) pushCommand2;
+        String content = appInfoCommand.getContent();
+        LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(appInfoCommand.getCode()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(content).toString());
+        PushManager2.getInstance().updateAppInfo(appInfoCommand.getCategory(), appInfoCommand.getCode(), content);
+        TaskExecutor.runTask(new ReceiveTask(this, content, appInfoCommand));
+    }
+}

@@ -1,0 +1,26 @@
+package com.vivo.push.command;
+
+import com.vivo.push.PushCommand;
+
+import codec.bytes.text.StringDecoder;
+
+public final class PassThroughCommand extends TextCommand {
+    public PassThroughCommand() {
+        super(6);
+    }
+
+    @Override
+    public final void write(PushCommand data) {
+        super.write(data);
+    }
+
+    @Override
+    public final void read(PushCommand data) {
+        super.read(data);
+    }
+
+    @Override
+    public final String toString() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

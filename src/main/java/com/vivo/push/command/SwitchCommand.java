@@ -1,0 +1,31 @@
+package com.vivo.push.command;
+
+import com.vivo.push.BundleWrapper;
+import com.vivo.push.PushCommand2;
+
+import codec.bytes.text.StringDecoder;
+
+public final class SwitchCommand extends PushCommand2 {
+    private boolean enabled;
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    @Override
+    public final String toString() {
+        return StringDecoder.decode(new byte[0], new byte[0]);
+    }
+
+    @Override
+    public final void write(BundleWrapper bundle) {
+    }
+
+    @Override
+    public final void read(BundleWrapper bundle) {
+    }
+
+    protected SwitchCommand() {
+        super(0);
+    }
+}

@@ -1,0 +1,39 @@
+package com.vivo.push.command;
+
+import com.vivo.push.PushCommand;
+
+import java.util.ArrayList;
+
+import codec.bytes.text.StringDecoder;
+
+public final class TagListCommand extends TextCommand {
+    public TagListCommand() {
+        super(8);
+    }
+
+    private ArrayList<String> tags;
+
+    @Override
+    public final void write(PushCommand buffer) {
+        super.write(buffer);
+        buffer.put(StringDecoder.decode(new byte[] {},
+                new byte[] {}), tags);
+    }
+
+    public final ArrayList<String> getTags() {
+        return tags;
+    }
+
+    @Override
+    public final String toString() {
+        return StringDecoder.decode(new byte[] {},
+                new byte[] {});
+    }
+
+    @Override
+    public final void read(PushCommand buffer) {
+        super.read(buffer);
+        tags = buffer.getStringArrayList(StringDecoder.decode(new byte[] {},
+                new byte[] {}));
+    }
+}

@@ -1,0 +1,164 @@
+package com.vivo.push.starter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.vivo.push.PushCommand;
+import com.vivo.push.PushRegistry;
+import com.vivo.push.PushRequest;
+import com.vivo.push.security.SecurityHelper;
+import com.vivo.push.util.EncodeUtils;
+import com.vivo.push.util.LogUtil;
+import com.vivo.push.util.PackageUtils;
+import com.vivo.push.util.PreferenceHelper;
+
+import java.util.List;
+
+import codec.bytes.text.StringDecoder;
+
+public final class ServiceStarter
+{
+    public static void startPushService(Context context, String packageName, PushRequest pushRequest)
+    {
+        boolean isLocalService = pushRequest.isLocalService();
+        PushRegistry pushRegistry = PushRegistry.getInstance(
+            context, isLocalService 
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{}, new byte[]{}));
+        
+        boolean isPushOpen = pushRegistry.isPushOpen();
+        
+        if(TextUtils.isEmpty(pushRequest.getPackageName()))
+            pushRequest.setPackageName(context.getPackageName());
+        
+        String systemAppPackage = StringDecoder.decode(new byte[]{}, new byte[]{});
+        boolean shouldCheck = isPushOpen && !systemAppPackage.equals(context.getPackageName());
+        
+        PushCommand command = null;
+        if(shouldCheck)
+        {
+            command = new PushCommand(pushRequest.getPackageName(), packageName, new Bundle());
+            pushRequest.setCommand(command);
+            if(pushRegistry.handle(command.getPayload()))
+                return;
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.report(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        intent.setPackage(packageName);
+        intent.setClassName(packageName, isLocalService 
+            ? StringDecoder.decode(new byte[]{}, new byte[]{}) 
+            : StringDecoder.decode(new byte[]{}, new byte[]{}));
+        pushRequest.writeServiceExtras(intent);
+        try
+        {
+            startServiceSafely(context, intent);
+            
+        } catch(Exception e)
+        {
+            LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        }
+    }
+
+    public static void startServiceSafely(Context context, Intent intent) throws Exception
+    {
+        if(context == null)
+        {
+            LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            
+            throw new Exception(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        try
+        {
+            context.startService(intent);
+            return;
+        } catch(Exception e)
+        {
+            LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    e);
+        }
+        // The service could not be started, so deliver the intent as a broadcast instead
+        intent.setComponent(null);
+        context.sendBroadcast(intent);
+    }
+
+    public static void startPushBroadcast(Context context, PushRequest pushRequest, String packageName)
+    {
+    	Intent intent = null;
+        boolean isSystemApp = false;
+        try 
+        {
+            isSystemApp = PackageUtils.isSystemApp(context, packageName);
+            String action = isSystemApp 
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{});
+            
+            if(TextUtils.isEmpty(packageName))
+            {
+            	LogUtil.report(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                throw new Exception(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            
+            if(isSystemApp || canResolveBroadcast(context, action, packageName))
+            {
+	            if(TextUtils.isEmpty(pushRequest.getPackageName()))
+	            {
+	                pushRequest.setPackageName(context.getPackageName());
+	            }
+	            intent = new Intent();
+	            
+	            intent.setFlags(1048576);
+	            if(!TextUtils.isEmpty(action))
+	            	intent.setAction(action);
+	            intent.setPackage(packageName);
+	            intent.setClassName(packageName, isSystemApp 
+	                    ? StringDecoder.decode(new byte[]{}, new byte[]{}) 
+	                    : StringDecoder.decode(new byte[]{}, new byte[]{}));
+	            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), PreferenceHelper.getInstance(context).getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+	            
+	            pushRequest.writeReceiverExtras(intent);
+	            
+	            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+	            if(Build.VERSION.SDK_INT >= 18)
+	            {
+	                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityHelper.getInstance().getCipher(context).encrypt(StringDecoder.decode(new byte[]{}, new byte[]{})));
+	                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), EncodeUtils.encode(SecurityHelper.getInstance().getCipher(context).getKey()));
+	            }
+	
+	            startServiceSafely(context, intent);
+	        }
+        } catch(Exception e)
+        {
+            LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        }
+    }
+
+    private static boolean canResolveBroadcast(Context context, String action, String packageName)
+    {
+        Intent intent = new Intent(action);
+        intent.setPackage(packageName);
+        try
+        {
+            // 576 = GET_RESOLVED_FILTER | GET_DISABLED_COMPONENTS
+            List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(intent, 576);
+            if(receivers != null && receivers.size() > 0)
+                return true;
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(action).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(packageName).toString());
+        } catch(Exception e)
+        {
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return false;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,58 @@
+package swipe.cackpage.uline.viewModel
+
+import codec.bytes.text.StringDecoder
+import com.blankj.utilcode.util.TimeUtils
+import nu.vellania.catalyst.base.ext.requestNoCheck
+import nu.vellania.catalyst.base.network.NetworkApi
+import nu.vellania.catalyst.base.network.apiService
+import nu.vellania.catalyst.base.product.ProductUtils
+import nu.vellania.catalyst.base.utils.KeyValueUtils
+import nu.vellania.catalyst.base.viewmodel.BaseViewModel
+import org.json.JSONObject
+
+/**
+ * vivo推送
+ */
+class PushViewModel : BaseViewModel() {
+
+    fun vivoPushByRegId(regId: String, successCallBack: ((Boolean) -> Unit)? = null, msgBlock: ((String?) -> Unit)? = null) {
+        requestNoCheck({
+            val params = mutableMapOf<String, Any>()
+            params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ProductUtils.productId.toString()
+            params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = regId
+            apiService.vivoPushByRegId(NetworkApi.instance.toJsonRequestBody(params))
+        }, {
+            val data = it.body()?.string()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data
+            if (!data.isNullOrEmpty()) {
+                //message 消息
+                msgBlock?.invoke(data)
+                val jsonObject = JSONObject(data)
+                val code = jsonObject.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
+                if (code == 200) {
+
+                    val timeString =
+                        TimeUtils.getNowString(TimeUtils.getSafeDateFormat(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    KeyValueUtils.setString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timeString)
+                    val dataObj = jsonObject.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    if (null != dataObj) {
+                        successCallBack?.invoke(true)
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dataObj
+                    }
+                } else {
+                    successCallBack?.invoke(false)
+                }
+            }
+
+        }, {
+            successCallBack?.invoke(false)
+            msgBlock?.let { it1 -> it1(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.errorMsg) }
+        })
+
+    }
+
+}
