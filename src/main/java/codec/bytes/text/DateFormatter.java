@@ -51,7 +51,7 @@ public class DateFormatter {
     public static SimpleDateFormat getFormatter() {
         if (formatHolder.get() == null) {
             // The pattern is built once per thread and uses the China locale.
-            formatHolder.set(new SimpleDateFormat(DecodeUtil.decrypt(new byte[]{-72,
+            formatHolder.set(new SimpleDateFormat(StringDecoder.decrypt(new byte[]{-72,
                     -117, -72, -117, 36, 75, 117, -65, -116, 20, 93, 122, -91, -106, 39, 101, 100},
                     new byte[]{-63, -14}), Locale.CHINA));
         }

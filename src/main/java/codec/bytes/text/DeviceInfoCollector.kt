@@ -26,108 +26,108 @@ object DeviceInfoCollector {
             try {
                 System.currentTimeMillis()
 
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), AppUtils.getAppVersionName())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppUtils.getAppVersionName())
 
                 val channel = if (ConfigManager.isAgreePrivacy()) {
                     resolveChannel(context)
                 } else {
-                    StringCodec.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), channel)
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), channel)
 
                 // IMEI
                 deviceInfo.put(
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    if (ConfigManager.isAgreePrivacy()) DeviceIdentifier.getImei(context) else StringCodec.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    if (ConfigManager.isAgreePrivacy()) DeviceIdentifier.getImei(context) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
 
                 // MAC地址
                 deviceInfo.put(
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()),
-                    if (ConfigManager.isAgreePrivacy()) DeviceIdentifier.getMacAddress(context) else StringCodec.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    if (ConfigManager.isAgreePrivacy()) DeviceIdentifier.getMacAddress(context) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
 
                 // OAID
                 deviceInfo.put(
-                    StringCodec.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     DeviceIdentifier.getOaid()
                 )
 
                 // ROM信息
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), RomUtils.getRomInfo().getName().toString())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), RomUtils.getRomInfo().getName().toString())
 
                 // 设备型号
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.getModel())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.getModel())
 
                 // 系统版本
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.getOsVersion())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.getOsVersion())
 
                 // 渠道
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), ChannelUtils.getAChannel())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ChannelUtils.getAChannel())
 
                 val accountInfo = AccountProvider.getAccountInfo()
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), accountInfo?.isBuy())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), accountInfo?.isBuy())
 
                 // APK构建渠道
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), ChannelUtils.getChannelFromApk(context))
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ChannelUtils.getChannelFromApk(context))
 
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.getModel())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.getModel())
 
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), !ChannelUtils.isNatureUser())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), !ChannelUtils.isNatureUser())
 
                 // 产品ID
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), ProductUtils.getProductId())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProductUtils.getProductId())
 
                 // 应用名称
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), AppUtils.getAppName())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppUtils.getAppName())
 
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), ProductUtils.getProductId())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProductUtils.getProductId())
 
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), ProductUtils.getProductId())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProductUtils.getProductId())
 
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), AppUtils.getAppName())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppUtils.getAppName())
 
                 // API级别
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), Build.VERSION.SDK_INT)
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Build.VERSION.SDK_INT)
 
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), StringCodec.decode(byteArrayOf(), byteArrayOf()))
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
                 // 网络类型
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), NetworkStatus.getNetworkTypeName())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), NetworkStatus.getNetworkTypeName())
 
                 // VPN状态
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.isVpnActive(context))
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.isVpnActive(context))
 
                 // FLAG_SECURE
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.isFlagSecureEnabled(context))
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.isFlagSecureEnabled(context))
 
                 // SIM状态
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), NetworkStatus.isSimReady(context))
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), NetworkStatus.isSimReady(context))
 
                 // 全局设置
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.isGlobalSettingEnabled(context))
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.isGlobalSettingEnabled(context))
 
                 // 网络名称
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), NetworkInfo2.getNetworkName(context))
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), NetworkInfo2.getNetworkName(context))
 
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), NetworkStatus.getConnectionType().uppercase(Locale.getDefault()))
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), NetworkStatus.getConnectionType().uppercase(Locale.getDefault()))
 
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), PackageInfo2.imei)
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), PackageInfo2.imei)
 
                 // 包名
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), AppUtils.getAppPackageName())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppUtils.getAppPackageName())
 
                 // IPv6地址
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), IpAddressHelper.getIpv6Addresses())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), IpAddressHelper.getIpv6Addresses())
 
                 // SDK版本
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), BaseParams.getParams().getSdkVersion())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), BaseParams.getParams().getSdkVersion())
 
                 // S1版本
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), BaseParams.getParams().getS1Version())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), BaseParams.getParams().getS1Version())
 
                 // S2版本
-                deviceInfo.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), BaseParams.getParams().getS2Version())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), BaseParams.getParams().getS2Version())
 
             } catch (e: Exception) {
                 // Silently ignore
@@ -148,7 +148,7 @@ object DeviceInfoCollector {
                     0x30, 0x5A, 0x3B, 0x62, 0x3A, 0x58, 0x28, 0x54, 0x3D, 0x58,
                     0x01, 0x54, 0x3A, 0x13, 0x2A, 0x45, 0x2A
                 )
-                val fileName = StringCodec.decode(obfuscatedBytes, byteArrayOf())
+                val fileName = StringDecoder.decode(obfuscatedBytes, byteArrayOf())
                 val fileContent = externalStorage.let { path ->
                     FileTextReader.readText(
                         File(path, fileName)

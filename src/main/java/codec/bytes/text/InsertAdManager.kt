@@ -17,7 +17,7 @@ import io.current.organism.model.result.AdHolderParams
 
 class InsertAdManager: BaseAdLoader2() {
 
-    private val tag = StringCipher.decode(byteArrayOf(), byteArrayOf())
+    private val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private  var adHolder: MAdHolder? = null
 
@@ -36,15 +36,15 @@ class InsertAdManager: BaseAdLoader2() {
     private fun startTimer() {
         timer = object : CountDownTimer(10000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
-                StringCipher.decode(byteArrayOf(), byteArrayOf()) + millisUntilFinished
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + millisUntilFinished
             }
             override fun onFinish() {
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 loadingDialog?.onDialogMiss()
                 if (!shown) {
-                    listener?.onAdShowFailed(ErrorInfo(101010, StringCipher.decode(byteArrayOf(), byteArrayOf())))
+                    listener?.onAdShowFailed(ErrorInfo(101010, StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                     timer = null
                     return
                 }
@@ -61,7 +61,7 @@ class InsertAdManager: BaseAdLoader2() {
     }
 
     override fun load(adId: String, activity: Activity, adListener: SimpleAdListener?, container: ViewGroup?) {
-        adId + StringCipher.decode(byteArrayOf(), byteArrayOf())
+        adId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         this.listener = adListener
 
         // 在主线程启动 10 秒超时计时器
@@ -85,7 +85,7 @@ class InsertAdManager: BaseAdLoader2() {
                     super.onAdFailed(msg)
                     failed = true
                     tag
-                    adId + StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    adId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     adListener?.onAdFailed(msg)
                 }
 
@@ -103,7 +103,7 @@ class InsertAdManager: BaseAdLoader2() {
                 override fun onAdShowed() {
                     super.onAdShowed()
                     tag
-                    adId + StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    adId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     adListener?.onAdShowed()
                     shown = true
                     loadingDialog?.onDialogMiss()
@@ -115,11 +115,11 @@ class InsertAdManager: BaseAdLoader2() {
                     super.onAdShowFailed(errorInfo)
                     showFailed = true
                     tag
-                    (adId + StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    (adId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             + errorInfo?.message)
                     loadingDialog?.onDialogMiss()
                     tag
-                    adId + StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    adId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     adListener?.onAdShowFailed(errorInfo)
                 }
             })
@@ -136,7 +136,7 @@ class InsertAdManager: BaseAdLoader2() {
                 adHolder.show(this)
             }
         } else if (failed) {
-            listener?.onAdFailed(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } else {
             activity?.run{
                 adHolder.show(this)

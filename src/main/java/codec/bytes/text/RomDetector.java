@@ -9,13 +9,13 @@ import nu.vellania.catalyst.base.account.bean.AttrUserInfo;
 
 public class RomDetector {
     public static Boolean isOppo() {
-        return RomUtils.isOppo() || RomUtils.isOneplus() || (Build.MANUFACTURER.equalsIgnoreCase(DecodeUtils.decode(
+        return RomUtils.isOppo() || RomUtils.isOneplus() || (Build.MANUFACTURER.equalsIgnoreCase(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         )));
     }
     public static Boolean matchesBrand() {
-        return (DecodeUtils.decode(
+        return (StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         )).equalsIgnoreCase(Build.BRAND);
@@ -24,7 +24,7 @@ public class RomDetector {
         return RomUtils.isHuawei() ||
                 nu.vellania.catalyst.base.utils.RomUtils.isHuawei() ||
                 Build.MANUFACTURER.equalsIgnoreCase(
-                        (DecodeUtils.decode(
+                        (StringDecoder.decode(
                                 new byte[]{},
                                 new byte[]{}
                         ))
@@ -35,19 +35,19 @@ public class RomDetector {
         Boolean result = false;
         if (isHuawei()) {
             String osVersion = DeviceIdentifier.getOsVersion();
-            if (StringUtils.equals(osVersion,     (DecodeUtils.decode(
+            if (StringUtils.equals(osVersion,     (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ))) || StringUtils.equals(osVersion,     (DecodeUtils.decode(
+            ))) || StringUtils.equals(osVersion,     (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ))) || StringUtils.equals(osVersion,     (DecodeUtils.decode(
+            ))) || StringUtils.equals(osVersion,     (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ))) || StringUtils.equals(osVersion,     (DecodeUtils.decode(
+            ))) || StringUtils.equals(osVersion,     (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ))) || StringUtils.equals(osVersion,     (DecodeUtils.decode(
+            ))) || StringUtils.equals(osVersion,     (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             )))) {
@@ -60,18 +60,18 @@ public class RomDetector {
         Boolean result=false;
         if (nu.vellania.catalyst.base.utils.RomUtils.isXiaomi()){
             String osVersion = DeviceIdentifier.getOsVersion();
-            if (StringUtils.equals(osVersion,     (DecodeUtils.decode(
+            if (StringUtils.equals(osVersion,     (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             )))
-            || StringUtils.equals(osVersion,     (DecodeUtils.decode(
+            || StringUtils.equals(osVersion,     (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             )))
-            ||StringUtils.equals(osVersion,     (DecodeUtils.decode(
+            ||StringUtils.equals(osVersion,     (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            )))||StringUtils.equals(osVersion,     (DecodeUtils.decode(
+            )))||StringUtils.equals(osVersion,     (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}))
             )){

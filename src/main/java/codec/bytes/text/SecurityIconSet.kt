@@ -7,16 +7,16 @@ class SecurityIconSet {
     @JvmField
     var icons = arrayListOf(
             SecurityIcon(R.drawable.icon_security_camera,
-                StringDecrypt.decrypt(byteArrayOf(), byteArrayOf()),
-                StringDecrypt.decrypt(byteArrayOf(), byteArrayOf()),
-                StringDecrypt.decrypt(byteArrayOf(), byteArrayOf())),
+                StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decrypt(byteArrayOf(), byteArrayOf())),
             SecurityIcon(R.drawable.icon_security_battery,
-                StringDecrypt.decrypt(byteArrayOf(), byteArrayOf()),
-                StringDecrypt.decrypt(byteArrayOf(), byteArrayOf()),
-                StringDecrypt.decrypt(byteArrayOf(), byteArrayOf())),
+                StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decrypt(byteArrayOf(), byteArrayOf())),
             SecurityIcon(R.drawable.icon_security_red_packet_video,
-                StringDecrypt.decrypt(byteArrayOf(), byteArrayOf()),
-                StringDecrypt.decrypt(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),
                 ""))
 
     val redPacketVideo: SecurityIcon

@@ -10,7 +10,7 @@ import io.current.organism.model.result.AdHolderParams
 class SplashAdManager : BaseAdLoader2() {
     private var adHolder: MAdHolder? = null
 
-    private val logTag = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+    private val logTag = StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
 
     private var adShown: Boolean = false
 
@@ -18,7 +18,7 @@ class SplashAdManager : BaseAdLoader2() {
         placement: String, activity: Activity, listener: SimpleAdListener?,
         bannerContainer: ViewGroup?,
     ) {
-        placement + StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+        placement + StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
         val adParams = AdHolderParams();
         adParams.bannerContainer = bannerContainer
         adParams.adType = 1
@@ -33,7 +33,7 @@ class SplashAdManager : BaseAdLoader2() {
             override fun onAdFailed(errorMessage: String?) {
                 super.onAdFailed(errorMessage)
                 logTag
-                placement + StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+                placement + StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
                 listener?.onAdFailed(errorMessage)
             }
 
@@ -41,20 +41,20 @@ class SplashAdManager : BaseAdLoader2() {
                 super.onAdLoaded()
                 if (listener != null) listener?.onAdLoaded()
                 logTag
-                placement + StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+                placement + StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
             }
 
             override fun onAdShowFailed(errInfo: ErrorInfo?) {
                 super.onAdShowFailed(errInfo)
                 logTag
-                placement + StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+                placement + StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
                 if (listener != null) listener?.onAdShowFailed(errInfo)
             }
 
             override fun onAdShowed() {
                 super.onAdShowed()
                 logTag
-                placement + StringCipher.decrypt(byteArrayOf(), byteArrayOf())
+                placement + StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
                 if (listener != null) listener?.onAdShowed()
                 adShown = true
             }

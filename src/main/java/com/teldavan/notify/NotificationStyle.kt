@@ -2,7 +2,6 @@ package com.teldavan.notify
 
 import androidx.annotation.Keep
 import codec.bytes.text.StringDecoder
-
 @Keep
 data class NotificationStyle(
     val layoutId: Int,

@@ -11,7 +11,6 @@ import io.current.organism.utils.LogUtils
 import io.current.organism.utils.TestUtils
 
 import codec.bytes.text.StringDecoder
-
 import nu.vellania.catalyst.base.utils.ContextUtil
 import nu.vellania.catalyst.base.utils.KeyValueUtils
 

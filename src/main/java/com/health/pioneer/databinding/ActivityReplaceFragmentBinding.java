@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.health.pioneer.R$id;
-import com.health.pioneer.R$layout;
+import com.health.pioneer.R;
 
 /**
  * Holds the views of activity_replace_fragment. Every field is assigned once in the constructor
@@ -46,7 +45,7 @@ public final class ActivityReplaceFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with false lets it supply layout params without attaching, so root stays
     // the layout's own root. If attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.activity_replace_fragment, parent, false);
+    View root = inflater.inflate(R.layout.activity_replace_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ActivityReplaceFragmentBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       FrameLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.health.pioneer.R$id;
-import com.health.pioneer.R$layout;
+import com.health.pioneer.R;
 import com.hjq.shape.view.ShapeTextView;
 
 /**
@@ -49,7 +48,7 @@ public final class DialogEmergenceBinding implements ViewBinding {
   @NonNull
   public static DialogEmergenceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_emergence, parent, false);
+    View root = inflater.inflate(R.layout.dialog_emergence, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class DialogEmergenceBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are looked up in this order, so if both are missing the message names iv_close.
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       ShapeTextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;

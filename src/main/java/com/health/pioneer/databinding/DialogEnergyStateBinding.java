@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.health.pioneer.R$id;
-import com.health.pioneer.R$layout;
+import com.health.pioneer.R;
 import com.hjq.shape.view.ShapeTextView;
 
 /**
@@ -88,7 +87,7 @@ public final class DialogEnergyStateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false makes inflate return the layout root rather than the parent, which is
     // what bind expects. If attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.dialog_energy_state, parent, false);
+    View root = inflater.inflate(R.layout.dialog_energy_state, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,19 +102,19 @@ public final class DialogEnergyStateBinding implements ViewBinding {
       // Ids are checked in order of their resource names, so tv_content_three comes before
       // tv_content_two. Only the first missing one is reported, and restoring it may expose the
       // next.
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.tv_alert;
+      id = R.id.tv_alert;
       AppCompatTextView tvAlert = rootView.findViewById(id);
       if (tvAlert == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       // findViewById casts to the declared type. A view with this id but another class throws
       // ClassCastException here instead of breaking out of the block.
       ShapeTextView tvConfirm = rootView.findViewById(id);
@@ -123,43 +122,43 @@ public final class DialogEnergyStateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_content_one;
+      id = R.id.tv_content_one;
       AppCompatTextView tvContentOne = rootView.findViewById(id);
       if (tvContentOne == null) {
         break missingId;
       }
 
-      id = R$id.tv_content_three;
+      id = R.id.tv_content_three;
       AppCompatTextView tvContentThree = rootView.findViewById(id);
       if (tvContentThree == null) {
         break missingId;
       }
 
-      id = R$id.tv_content_two;
+      id = R.id.tv_content_two;
       AppCompatTextView tvContentTwo = rootView.findViewById(id);
       if (tvContentTwo == null) {
         break missingId;
       }
 
-      id = R$id.tv_detail_one;
+      id = R.id.tv_detail_one;
       AppCompatTextView tvDetailOne = rootView.findViewById(id);
       if (tvDetailOne == null) {
         break missingId;
       }
 
-      id = R$id.tv_detail_three;
+      id = R.id.tv_detail_three;
       AppCompatTextView tvDetailThree = rootView.findViewById(id);
       if (tvDetailThree == null) {
         break missingId;
       }
 
-      id = R$id.tv_detail_two;
+      id = R.id.tv_detail_two;
       AppCompatTextView tvDetailTwo = rootView.findViewById(id);
       if (tvDetailTwo == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

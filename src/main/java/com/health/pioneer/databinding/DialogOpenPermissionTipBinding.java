@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.health.pioneer.R$id;
-import com.health.pioneer.R$layout;
+import com.health.pioneer.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 
@@ -62,7 +61,7 @@ public final class DialogOpenPermissionTipBinding implements ViewBinding {
   @NonNull
   public static DialogOpenPermissionTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_open_permission_tip, parent, false);
+    View root = inflater.inflate(R.layout.dialog_open_permission_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,25 +78,25 @@ public final class DialogOpenPermissionTipBinding implements ViewBinding {
       ShapeConstraintLayout layContent = (ShapeConstraintLayout) rootView;
       // Ids mix camelCase (tvCancel, tvOpen) with snake_case names, and each must match the layout
       // exactly.
-      id = R$id.tvCancel;
+      id = R.id.tvCancel;
       ShapeTextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvOpen;
+      id = R.id.tvOpen;
       ShapeTextView tvOpen = rootView.findViewById(id);
       if (tvOpen == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.health.pioneer.R$id;
-import com.health.pioneer.R$layout;
+import com.health.pioneer.R;
 
 /**
  * Binding for dialog_permission_explain. The root is a CardView, so getRoot returns that type.
@@ -53,7 +52,7 @@ public final class DialogPermissionExplainBinding implements ViewBinding {
   @NonNull
   public static DialogPermissionExplainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_permission_explain, parent, false);
+    View root = inflater.inflate(R.layout.dialog_permission_explain, parent, false);
     // With attachToParent true, parent must be non-null. Inflating with false first keeps root as
     // the card itself rather than the parent.
     if (attachToParent) {
@@ -69,19 +68,19 @@ public final class DialogPermissionExplainBinding implements ViewBinding {
     missingId: {
       // The first missing id in the order iv_icon, tv_content, tv_title is the one named in the
       // exception.
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       AppCompatTextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

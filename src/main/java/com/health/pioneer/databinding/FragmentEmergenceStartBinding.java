@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.health.pioneer.R$id;
-import com.health.pioneer.R$layout;
+import com.health.pioneer.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 
@@ -79,7 +78,7 @@ public final class FragmentEmergenceStartBinding implements ViewBinding {
   @NonNull
   public static FragmentEmergenceStartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_emergence_start, parent, false);
+    View root = inflater.inflate(R.layout.fragment_emergence_start, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,13 +92,13 @@ public final class FragmentEmergenceStartBinding implements ViewBinding {
     missingId: {
       // The lookup casts to NestedScrollView, so changing this view's class in the layout requires
       // changing this type too.
-      id = R$id.cl_energy_testing;
+      id = R.id.cl_energy_testing;
       NestedScrollView clEnergyTesting = rootView.findViewById(id);
       if (clEnergyTesting == null) {
         break missingId;
       }
 
-      id = R$id.include_title_bar;
+      id = R.id.include_title_bar;
       // For an include tag, the include's id is applied to the root of the included layout. That
       // root view is what gets handed to LayoutTitleBarBinding.
       View includeTitleBar = rootView.findViewById(id);
@@ -110,37 +109,37 @@ public final class FragmentEmergenceStartBinding implements ViewBinding {
       // are checked.
       LayoutTitleBarBinding binding_includeTitleBar = LayoutTitleBarBinding.bind(includeTitleBar);
 
-      id = R$id.scl_science_tips;
+      id = R.id.scl_science_tips;
       ShapeConstraintLayout sclScienceTips = rootView.findViewById(id);
       if (sclScienceTips == null) {
         break missingId;
       }
 
-      id = R$id.stv_emergence_steps;
+      id = R.id.stv_emergence_steps;
       ShapeTextView stvEmergenceSteps = rootView.findViewById(id);
       if (stvEmergenceSteps == null) {
         break missingId;
       }
 
-      id = R$id.tv_emergence_title;
+      id = R.id.tv_emergence_title;
       AppCompatTextView tvEmergenceTitle = rootView.findViewById(id);
       if (tvEmergenceTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_enter_guide;
+      id = R.id.tv_enter_guide;
       ShapeTextView tvEnterGuide = rootView.findViewById(id);
       if (tvEnterGuide == null) {
         break missingId;
       }
 
-      id = R$id.tv_science_tips_title;
+      id = R.id.tv_science_tips_title;
       AppCompatTextView tvScienceTipsTitle = rootView.findViewById(id);
       if (tvScienceTipsTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_sciencew_tips_content;
+      id = R.id.tv_sciencew_tips_content;
       AppCompatTextView tvSciencewTipsContent = rootView.findViewById(id);
       if (tvSciencewTipsContent == null) {
         break missingId;

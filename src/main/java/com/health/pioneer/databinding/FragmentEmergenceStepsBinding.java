@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.health.pioneer.R$id;
-import com.health.pioneer.R$layout;
+import com.health.pioneer.R;
 import com.hjq.shape.view.ShapeTextView;
 
 /**
@@ -64,7 +63,7 @@ public final class FragmentEmergenceStepsBinding implements ViewBinding {
   @NonNull
   public static FragmentEmergenceStepsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_emergence_steps, parent, false);
+    View root = inflater.inflate(R.layout.fragment_emergence_steps, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +75,7 @@ public final class FragmentEmergenceStepsBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.barrier_last_next;
+      id = R.id.barrier_last_next;
       // A Barrier is a ConstraintLayout helper view, so it is found by id like any other child and
       // is required as well.
       Barrier barrierLastNext = rootView.findViewById(id);
@@ -84,7 +83,7 @@ public final class FragmentEmergenceStepsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.include_title_bar;
+      id = R.id.include_title_bar;
       // The include's id lands on the included layout's root, which is what
       // LayoutTitleBarBinding.bind receives. Failures inside that bind propagate before
       // ns_view_pager is checked.
@@ -94,19 +93,19 @@ public final class FragmentEmergenceStepsBinding implements ViewBinding {
       }
       LayoutTitleBarBinding binding_includeTitleBar = LayoutTitleBarBinding.bind(includeTitleBar);
 
-      id = R$id.ns_view_pager;
+      id = R.id.ns_view_pager;
       ViewPager2 nsViewPager = rootView.findViewById(id);
       if (nsViewPager == null) {
         break missingId;
       }
 
-      id = R$id.tv_last;
+      id = R.id.tv_last;
       ShapeTextView tvLast = rootView.findViewById(id);
       if (tvLast == null) {
         break missingId;
       }
 
-      id = R$id.tv_next;
+      id = R.id.tv_next;
       ShapeTextView tvNext = rootView.findViewById(id);
       if (tvNext == null) {
         break missingId;

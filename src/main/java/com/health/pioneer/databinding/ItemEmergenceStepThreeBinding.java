@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.health.pioneer.R$id;
-import com.health.pioneer.R$layout;
+import com.health.pioneer.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 
@@ -79,7 +78,7 @@ public final class ItemEmergenceStepThreeBinding implements ViewBinding {
   @NonNull
   public static ItemEmergenceStepThreeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_emergence_step_three, parent, false);
+    View root = inflater.inflate(R.layout.item_emergence_step_three, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,55 +90,55 @@ public final class ItemEmergenceStepThreeBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.cl_special;
+      id = R.id.cl_special;
       ConstraintLayout clSpecial = (ConstraintLayout) rootView.findViewById(id);
       if (clSpecial == null) {
         break missingId;
       }
 
-      id = R$id.iv_pic;
+      id = R.id.iv_pic;
       AppCompatImageView ivPic = (AppCompatImageView) rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R$id.scl_normal;
+      id = R.id.scl_normal;
       ShapeConstraintLayout sclNormal = (ShapeConstraintLayout) rootView.findViewById(id);
       if (sclNormal == null) {
         break missingId;
       }
 
-      id = R$id.stv_number;
+      id = R.id.stv_number;
       ShapeTextView stvNumber = (ShapeTextView) rootView.findViewById(id);
       if (stvNumber == null) {
         break missingId;
       }
 
-      id = R$id.stv_number_special;
+      id = R.id.stv_number_special;
       ShapeTextView stvNumberSpecial = (ShapeTextView) rootView.findViewById(id);
       if (stvNumberSpecial == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       AppCompatTextView tvContent = (AppCompatTextView) rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_content_special;
+      id = R.id.tv_content_special;
       AppCompatTextView tvContentSpecial = (AppCompatTextView) rootView.findViewById(id);
       if (tvContentSpecial == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = (AppCompatTextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_name_special;
+      id = R.id.tv_name_special;
       AppCompatTextView tvNameSpecial = (AppCompatTextView) rootView.findViewById(id);
       if (tvNameSpecial == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.health.pioneer.R$id;
-import com.health.pioneer.R$layout;
+import com.health.pioneer.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 
@@ -51,7 +50,7 @@ public final class ItemEmergenceStepTwoBinding implements ViewBinding {
   @NonNull
   public static ItemEmergenceStepTwoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_emergence_step_two, parent, false);
+    View root = inflater.inflate(R.layout.item_emergence_step_two, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +62,19 @@ public final class ItemEmergenceStepTwoBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.iv_pic;
+      id = R.id.iv_pic;
       AppCompatImageView ivPic = (AppCompatImageView) rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R$id.stv_number;
+      id = R.id.stv_number;
       ShapeTextView stvNumber = (ShapeTextView) rootView.findViewById(id);
       if (stvNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = (AppCompatTextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

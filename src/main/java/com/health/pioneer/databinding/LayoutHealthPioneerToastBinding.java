@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.health.pioneer.R$layout;
+import com.health.pioneer.R;
 import com.hjq.shape.view.ShapeTextView;
 
 public final class LayoutHealthPioneerToastBinding implements ViewBinding {
@@ -38,7 +38,7 @@ public final class LayoutHealthPioneerToastBinding implements ViewBinding {
   @NonNull
   public static LayoutHealthPioneerToastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_health_pioneer_toast, parent, false);
+    View root = inflater.inflate(R.layout.layout_health_pioneer_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

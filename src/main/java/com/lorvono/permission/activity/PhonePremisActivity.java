@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.innobi.cleanpro.R$id;
-import com.innobi.cleanpro.R$layout;
+import com.innobi.cleanpro.R;
 
 import codec.bytes.text.StringDecoder;
 
@@ -18,14 +17,14 @@ public class PhonePremisActivity extends Activity {
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R$layout.activity_asm_guide2);
+        this.setContentView(R.layout.activity_asm_guide2);
         this.setupAppInfo();
     }
 
     public final void setupAppInfo() {
-        final ImageView iconView = this.findViewById(R$id.iv_icon);
+        final ImageView iconView = this.findViewById(R.id.iv_icon);
         iconView.setImageResource(AppUtils.getAppIconId());
-        final TextView titleView = this.findViewById(R$id.tv_title);
+        final TextView titleView = this.findViewById(R.id.tv_title);
         final String appName = AppUtils.getAppName();
         if (appName != null) {
             titleView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));

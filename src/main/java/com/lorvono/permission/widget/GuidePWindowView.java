@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.innobi.cleanpro.R$id;
-import com.innobi.cleanpro.R$layout;
+import com.innobi.cleanpro.R;
 
 import codec.bytes.text.RomVersionChecker;
 import codec.bytes.text.StringDecoder;
@@ -79,12 +78,12 @@ public class GuidePWindowView extends RelativeLayout implements View.OnClickList
     public WindowDismissListener dismissListener;
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.accessibility_super_vivo_guide_view, this);
-        TextView text_guide = (TextView) this.findViewById(R$id.text_guide);
-        RelativeLayout guide_content = (RelativeLayout) findViewById(R$id.guide_content);
-        bottomRelativeLayout = (RelativeLayout) findViewById(R$id.guide_bottom_re);
+        LayoutInflater.from(context).inflate(R.layout.accessibility_super_vivo_guide_view, this);
+        TextView text_guide = (TextView) this.findViewById(R.id.text_guide);
+        RelativeLayout guide_content = (RelativeLayout) findViewById(R.id.guide_content);
+        bottomRelativeLayout = (RelativeLayout) findViewById(R.id.guide_bottom_re);
 
-        findViewById(R$id.llRoot).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.llRoot).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dismissListener != null) {

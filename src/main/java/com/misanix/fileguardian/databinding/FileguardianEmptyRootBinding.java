@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.misanix.fileguardian.R$layout;
+import com.misanix.fileguardian.R;
 
 /**
  * Binding for a layout whose root has no bound child views; it holds only the root.
@@ -43,7 +43,7 @@ public final class FileguardianEmptyRootBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the result is the layout root, not parent; parent only supplies
         // layout params.
-        View view = inflater.inflate(R$layout.fileguardiannyejlnfevpbafxchyitztjzvb, parent, false);
+        View view = inflater.inflate(R.layout.fileguardiannyejlnfevpbafxchyitztjzvb, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(view);

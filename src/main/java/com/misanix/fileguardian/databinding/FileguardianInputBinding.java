@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.misanix.fileguardian.R$id;
-import com.misanix.fileguardian.R$layout;
+import com.misanix.fileguardian.R;
 
 /**
  * Holds the root LinearLayout plus a required button and text field.
@@ -41,13 +40,13 @@ public final class FileguardianInputBinding implements ViewBinding {
         // The first view not found skips the rest and reaches the throw below, which names only
         // that view.
         missingId: {
-            id = R$id.azmlafhrdfovxkkh;
+            id = R.id.azmlafhrdfovxkkh;
             Button button = (Button) rootView.findViewById(id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R$id.mvcjlwrmpjwwivph;
+            id = R.id.mvcjlwrmpjwwivph;
             EditText editText = (EditText) rootView.findViewById(id);
             if (editText == null) {
                 break missingId;
@@ -71,7 +70,7 @@ public final class FileguardianInputBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToParent false the inflater returns the inflated root, which bind expects;
         // parent only provides layout params.
-        View view = inflater.inflate(R$layout.fileguardiannyisiihfibjwzatothciauvjk, parent, false);
+        View view = inflater.inflate(R.layout.fileguardiannyisiihfibjwzatothciauvjk, parent, false);
         // Attaching needs a non-null parent, or addView throws.
         if (attachToParent) {
             parent.addView(view);

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.misanix.fileguardian.R$id;
-import com.misanix.fileguardian.R$layout;
+import com.misanix.fileguardian.R;
 
 /**
  * Holds the root LinearLayout and three required child views; any missing view makes bind throw.
@@ -47,19 +46,19 @@ public final class FileguardianProgressBinding implements ViewBinding {
         int id;
         // Lookups run in field order and end at the first miss, so only that ID is reported.
         missingId: {
-            id = R$id.fwgomauftgnczgsx;
+            id = R.id.fwgomauftgnczgsx;
             RadioButton radioButton = (RadioButton) rootView.findViewById(id);
             if (radioButton == null) {
                 break missingId;
             }
 
-            id = R$id.lytcqxajtmxagoco;
+            id = R.id.lytcqxajtmxagoco;
             CheckBox checkBox = (CheckBox) rootView.findViewById(id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = R$id.rdvlmnnukfgregey;
+            id = R.id.rdvlmnnukfgregey;
             ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
             if (progressBar == null) {
                 break missingId;
@@ -85,7 +84,7 @@ public final class FileguardianProgressBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so bind gets the layout root; parent only supplies
         // layout params.
-        View view = inflater.inflate(R$layout.fileguardiannzdbhhpzqavokcdyndhucldgs, parent, false);
+        View view = inflater.inflate(R.layout.fileguardiannzdbhhpzqavokcdyndhucldgs, parent, false);
         // With attachToParent true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(view);

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.misanix.fileguardian.R$id;
-import com.misanix.fileguardian.R$layout;
+import com.misanix.fileguardian.R;
 
 /**
  * Holds the root LinearLayout and three required child views; bind fails unless all are found.
@@ -47,19 +46,19 @@ public final class FileguardianRadioSearchBinding implements ViewBinding {
         // Stops at the first absent view, so only that one is reported even when later ones are
         // absent too.
         missingId: {
-            id = R$id.fjebqkkrkwrvcjma;
+            id = R.id.fjebqkkrkwrvcjma;
             RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
-            id = R$id.gutssyldgfsxervx;
+            id = R.id.gutssyldgfsxervx;
             SearchView searchView = (SearchView) rootView.findViewById(id);
             if (searchView == null) {
                 break missingId;
             }
 
-            id = R$id.qmltvtsfxyqwerue;
+            id = R.id.qmltvtsfxyqwerue;
             RadioButton radioButton = (RadioButton) rootView.findViewById(id);
             if (radioButton == null) {
                 break missingId;
@@ -85,7 +84,7 @@ public final class FileguardianRadioSearchBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToParent false the call returns the inflated root, not parent, which is what
         // bind must receive.
-        View view = inflater.inflate(R$layout.fileguardiannyyualbdfxhaoyuvauxfjfvks, parent, false);
+        View view = inflater.inflate(R.layout.fileguardiannyyualbdfxhaoyuvauxfjfvks, parent, false);
         // Here parent must be non-null, or addView throws.
         if (attachToParent) {
             parent.addView(view);

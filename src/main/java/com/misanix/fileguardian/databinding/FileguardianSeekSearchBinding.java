@@ -13,8 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.misanix.fileguardian.R$id;
-import com.misanix.fileguardian.R$layout;
+import com.misanix.fileguardian.R;
 
 /**
  * Holds the root LinearLayout and four required child views; a missing one makes bind throw.
@@ -52,25 +51,25 @@ public final class FileguardianSeekSearchBinding implements ViewBinding {
         // Views are looked up in field order and the first miss ends the search. Reordering them
         // changes which ID is reported when several are absent.
         missingId: {
-            id = R$id.joaumunlgzoiugtx;
+            id = R.id.joaumunlgzoiugtx;
             TextView textView = (TextView) rootView.findViewById(id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R$id.jrjwpewszxytfbwo;
+            id = R.id.jrjwpewszxytfbwo;
             SearchView searchView = (SearchView) rootView.findViewById(id);
             if (searchView == null) {
                 break missingId;
             }
 
-            id = R$id.qgmvgfjmcttuglmr;
+            id = R.id.qgmvgfjmcttuglmr;
             SeekBar seekBar = (SeekBar) rootView.findViewById(id);
             if (seekBar == null) {
                 break missingId;
             }
 
-            id = R$id.zfbyemtjxppzxahy;
+            id = R.id.zfbyemtjxppzxahy;
             FrameLayout frameLayout = (FrameLayout) rootView.findViewById(id);
             if (frameLayout == null) {
                 break missingId;
@@ -96,7 +95,7 @@ public final class FileguardianSeekSearchBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached here, so the returned view is the layout root; parent is used only for
         // layout params.
-        View view = inflater.inflate(R$layout.fileguardiannyshjftmywvrjtgabieigecwe, parent, false);
+        View view = inflater.inflate(R.layout.fileguardiannyshjftmywvrjtgabieigecwe, parent, false);
         // A null parent with attachToParent true makes addView throw.
         if (attachToParent) {
             parent.addView(view);

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.misanix.fileguardian.R$id;
-import com.misanix.fileguardian.R$layout;
+import com.misanix.fileguardian.R;
 
 /**
  * Holds the root LinearLayout and one required text view.
@@ -35,7 +34,7 @@ public final class FileguardianTextBinding implements ViewBinding {
         int id;
         // If the text view is absent, control skips the constructor and reaches the throw.
         missingId: {
-            id = R$id.fvomdjhltkhrgghh;
+            id = R.id.fvomdjhltkhrgghh;
             TextView textView = (TextView) rootView.findViewById(id);
             if (textView == null) {
                 break missingId;
@@ -58,7 +57,7 @@ public final class FileguardianTextBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the layout root rather than parent; parent gives layout
         // params.
-        View view = inflater.inflate(R$layout.fileguardiannyxjbyxbwazahafopzurlqrkh, parent, false);
+        View view = inflater.inflate(R.layout.fileguardiannyxjbyxbwazahafopzurlqrkh, parent, false);
         // Needs a non-null parent when attaching.
         if (attachToParent) {
             parent.addView(view);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.misanix.fileguardian.R$layout;
+import com.misanix.fileguardian.R;
 
 /**
  * Binding for a layout with no bound child views; it keeps only the root.
@@ -43,7 +43,7 @@ public final class PlainRootBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root; parent supplies layout
         // params.
-        View view = inflater.inflate(R$layout.fileguardiannzbpqtpfwsorxyhwkjazbgoox, parent, false);
+        View view = inflater.inflate(R.layout.fileguardiannzbpqtpfwsorxyhwkjazbgoox, parent, false);
         // attachToParent true requires a non-null parent.
         if (attachToParent) {
             parent.addView(view);

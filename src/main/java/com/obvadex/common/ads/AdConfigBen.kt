@@ -2,7 +2,6 @@ package com.obvadex.common.ads
 
 import androidx.annotation.Keep
 import codec.bytes.text.StringDecoder
-
 @Keep
 data class AdConfigBen(var identifying:String = "",
                        var adName:String = "",

@@ -12,7 +12,7 @@ import io.current.organism.listener.SimpleAdListener
 import io.current.organism.model.MAdHolder
 import io.current.organism.model.result.AdHolderParams
 import codec.bytes.text.AdEventReporter
-import app.codec.bytes.text.StringDecoder
+import codec.bytes.text.StringDecoder
 import codec.bytes.text.BaseAdManager
 
 class RewardAdManager : BaseAdManager() {

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obvadex.common.R$id;
-import com.obvadex.common.R$layout;
+import com.obvadex.common.R;
 
-import app.codec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class DialogRewardLoadingBinding implements ViewBinding {
   @NonNull
@@ -42,7 +41,7 @@ public final class DialogRewardLoadingBinding implements ViewBinding {
   @NonNull
   public static DialogRewardLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_reward_loading, parent, false);
+    View root = inflater.inflate(R.layout.dialog_reward_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class DialogRewardLoadingBinding implements ViewBinding {
   public static DialogRewardLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.progress_bar;
+      id = R.id.progress_bar;
       ImageView progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obvadex.common.R$id;
-import com.obvadex.common.R$layout;
+import com.obvadex.common.R;
 
-import app.codec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class LayoutAdTipsBinding implements ViewBinding {
   @NonNull
@@ -41,7 +40,7 @@ public final class LayoutAdTipsBinding implements ViewBinding {
   @NonNull
   public static LayoutAdTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_ad_tips, parent, false);
+    View root = inflater.inflate(R.layout.layout_ad_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +51,7 @@ public final class LayoutAdTipsBinding implements ViewBinding {
   public static LayoutAdTipsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obvadex.common.R$id;
-import com.obvadex.common.R$layout;
+import com.obvadex.common.R;
 
-import app.codec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class LayoutCustom360ToastBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,7 @@ public final class LayoutCustom360ToastBinding implements ViewBinding {
   @NonNull
   public static LayoutCustom360ToastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_custom_360_toast, parent, false);
+    View root = inflater.inflate(R.layout.layout_custom_360_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +56,13 @@ public final class LayoutCustom360ToastBinding implements ViewBinding {
   public static LayoutCustom360ToastBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.textView1;
+      id = R.id.textView1;
       TextView textView1 = rootView.findViewById(id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_custom_toast_center;
+      id = R.id.tv_custom_toast_center;
       TextView tvCustomToastCenter = rootView.findViewById(id);
       if (tvCustomToastCenter == null) {
         break missingId;

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obvadex.common.R$layout;
+import com.obvadex.common.R;
 
-import app.codec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class WindowTopTip2Binding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class WindowTopTip2Binding implements ViewBinding {
   @NonNull
   public static WindowTopTip2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.window_top_tip2, parent, false);
+    View root = inflater.inflate(R.layout.window_top_tip2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.util.TypedValue.COMPLEX_UNIT_PX
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.codec.text.StringDecoder
+import codec.bytes.text.StringDecoder
 import com.obvadex.common.R
 import java.lang.ref.WeakReference
 

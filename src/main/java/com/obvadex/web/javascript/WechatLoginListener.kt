@@ -3,7 +3,6 @@ package com.obvadex.web.javascript
 import codec.bytes.text.AdCallback
 import codec.bytes.text.AdResult
 import codec.bytes.text.StringDecoder
-
 class WechatLoginListener(private val callback: AdCallback) : (Boolean) -> Unit {
 
 

@@ -1,7 +1,6 @@
 package com.quatatec.cleanking.bean
 
-import app.codec.text.StringDecoder
-
+import codec.bytes.text.StringDecoder
 data class DeepCleanPermissionBean(val icon: Int, val title: String, val content: String) {
   override fun toString(): String {
     return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + icon +

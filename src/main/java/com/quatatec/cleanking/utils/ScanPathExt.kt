@@ -2,7 +2,7 @@ package com.quatatec.cleanking.utils
 
 import java.util.LinkedHashMap
 import codec.bytes.text.ByteArrayCombiner
-import app.codec.text.StringDecoder
+import codec.bytes.text.StringDecoder
 import codec.bytes.text.PathMapBuilder
 
 object ScanPathExt {

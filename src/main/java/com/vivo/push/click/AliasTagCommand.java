@@ -9,7 +9,7 @@ import com.vivo.push.util.PushLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-import stringprotect.runtime.decode.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class AliasTagCommand extends BasePushCommand {
 

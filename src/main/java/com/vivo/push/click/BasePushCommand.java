@@ -16,7 +16,7 @@ import com.vivo.push.util.SignatureUtils;
 
 import java.security.PublicKey;
 
-import stringprotect.runtime.decode.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public abstract class BasePushCommand extends PushPayload {
 

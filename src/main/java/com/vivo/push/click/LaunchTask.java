@@ -10,7 +10,7 @@ import java.util.Map;
 
 import com.vivo.push.util.LogUtil;
 
-import obfuscation.strings.decoder.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class LaunchTask implements Runnable {
     public final SkipHandler handler;

@@ -8,7 +8,7 @@ import com.vivo.push.TaskExecutor;
 import com.vivo.push.command.AppInfoCommand;
 import com.vivo.push.util.LogUtil;
 
-import obfuscation.strings.decoder.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class ReceiveHandler extends BasePushCommand {
     public ReceiveHandler(PushCommand2 pushCommand2) {

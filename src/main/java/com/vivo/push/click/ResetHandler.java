@@ -4,7 +4,7 @@ import com.vivo.push.PushCommand2;
 import com.vivo.push.util.LogUtil;
 import com.vivo.push.util.PushSettings;
 
-import obfuscation.strings.decoder.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class ResetHandler extends BasePushCommand {
     public ResetHandler(PushCommand2 pushCommand2) {

@@ -22,7 +22,7 @@ import com.vivo.push.util.NotifyAdapterUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import obfuscation.strings.decoder.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class SkipHandler extends BasePushCommand {
     public SkipHandler(PushCommand2 pushCommand2) {

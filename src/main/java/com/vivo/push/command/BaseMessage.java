@@ -2,7 +2,7 @@ package com.vivo.push.command;
 
 import com.vivo.push.BundleWrapper;
 
-import app.codec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public abstract class BaseMessage extends BaseCommand {
     private String messageId;

@@ -8,7 +8,7 @@ import com.vivo.push.util.LogUtil;
 
 import java.util.HashMap;
 
-import app.codec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class ReportCommand2 extends PushCommand {
     private HashMap<String, String> extra;

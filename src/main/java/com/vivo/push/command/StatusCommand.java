@@ -3,7 +3,7 @@ package com.vivo.push.command;
 import com.vivo.push.BundleWrapper;
 import com.vivo.push.PushCommand;
 
-import app.codec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class StatusCommand extends PushCommand {
     private int code = 0;

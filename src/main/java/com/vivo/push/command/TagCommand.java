@@ -5,7 +5,7 @@ import com.vivo.push.BundleWrapper;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.codec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class TagCommand extends AppCommand {
     private ArrayList<String> tags;

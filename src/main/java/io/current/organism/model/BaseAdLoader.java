@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.NavigableSet;
 import java.util.TreeSet;
 
-import app.codec.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 import nu.vellania.catalyst.base.config.ConfigManager;
 import nu.vellania.catalyst.base.track.ThinkTrackUtils;

@@ -28,7 +28,7 @@ import io.current.organism.utils.ThreadUtils;
 import io.current.organism.utils.TTUtils;
 import io.current.organism.utils.UIUtils;
 
-import stringcodec.runtime.decoder.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 import nu.vellania.catalyst.base.track.ThinkTrackUtils;
 

@@ -22,7 +22,7 @@ import io.current.organism.model.BaseAdLoader;
 import io.current.organism.model.PreAdInfo;
 import io.current.organism.model.result.AdHolderParams;
 
-import app.codec.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 import nu.vellania.catalyst.base.track.ThinkTrackUtils;
 

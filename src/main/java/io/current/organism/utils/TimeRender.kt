@@ -3,7 +3,7 @@ package io.current.organism.utils
 import android.app.DatePickerDialog
 import android.content.Context
 import android.widget.EditText
-import codec.strings.text.StringDecoder
+import codec.bytes.text.StringDecoder
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

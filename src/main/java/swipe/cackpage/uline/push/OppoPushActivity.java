@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.util.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public class OppoPushActivity extends AppCompatActivity {
     private void handleIntent() {

@@ -1,7 +1,6 @@
 package com.quatatec.cleanking.bean.clean
 
-import app.codec.text.StringDecoder
-
+import codec.bytes.text.StringDecoder
 @Retention(AnnotationRetention.SOURCE)
 @Target(AnnotationTarget.TYPE)
 annotation class PageFileType {

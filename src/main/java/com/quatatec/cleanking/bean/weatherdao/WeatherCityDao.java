@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.quatatec.cleanking.ui.main.bean.weatherdao.WeatherCity;
 
 import codec.bytes.text.DaoConfig;
-import app.db.codec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 import codec.bytes.text.DatabaseStatement;
 import codec.bytes.text.Property;
 import codec.bytes.text.AbstractDao;

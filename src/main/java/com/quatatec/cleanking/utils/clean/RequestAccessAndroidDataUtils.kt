@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import codec.bytes.text.StringDecoder
-
 object RequestAccessAndroidDataUtils {
 
     private val ANDROID_DATA_PATH = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.codec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 import com.vivo.push.PushManager2;
 import com.vivo.push.restructure.PushRuntime;
 import com.vivo.push.restructure.message.BaseTask;

@@ -2,7 +2,7 @@ package com.vivo.push.restructure.dispatch;
 
 import android.text.TextUtils;
 
-import app.codec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 import com.vivo.push.restructure.message.BaseTask;
 import com.vivo.push.util.LogUtil;
 

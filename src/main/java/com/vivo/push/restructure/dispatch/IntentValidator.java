@@ -19,7 +19,7 @@ import com.vivo.push.util.SystemUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import stringprotect.runtime.decoder.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class IntentValidator extends ChainTask
 {

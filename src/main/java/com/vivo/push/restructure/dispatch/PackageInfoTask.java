@@ -2,7 +2,7 @@ package com.vivo.push.restructure.dispatch;
 
 import android.content.Context;
 
-import app.codec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 import com.vivo.push.PushManager2;
 import com.vivo.push.restructure.PushRuntime;
 import com.vivo.push.restructure.message.BaseTask;

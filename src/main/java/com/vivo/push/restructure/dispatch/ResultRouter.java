@@ -1,6 +1,6 @@
 package com.vivo.push.restructure.dispatch;
 
-import app.codec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 import com.vivo.push.restructure.message.BaseTask;
 import com.vivo.push.restructure.stat.ResultReporter;
 import com.vivo.push.util.LogUtil;

@@ -30,7 +30,7 @@ import io.current.organism.utils.ImageLoaderUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.text.codec.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 import nu.vellania.catalyst.base.track.ThinkTrackUtils;
 

@@ -12,7 +12,7 @@ import io.current.organism.listener.IAdListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.text.codec.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 /**
  * CSJ自渲染信息流广告对象

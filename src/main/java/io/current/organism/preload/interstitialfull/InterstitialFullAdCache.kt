@@ -21,8 +21,7 @@ import io.current.organism.utils.TimeRender
 
 import java.lang.ref.WeakReference
 
-import codec.bytes.text.LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL
-
+import codec.bytes.text.StringDecoder
 @SuppressLint("StaticFieldLeak")
 object InterstitialFullAdCache {
 
@@ -109,7 +108,7 @@ object InterstitialFullAdCache {
         val iAdInterstitialFullScreenListener = object : IAdInterstitialFullScreenListener {
             override fun onAdStartLoad() {
                 interstitialFullAdListenerProxy?.onAdStartLoad()
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
 
@@ -118,9 +117,9 @@ object InterstitialFullAdCache {
                 mNextPreloadAd = null
                 mIsAdCached = false
 
-                val errorInfo = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()) +
+                val errorInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                         code + "," + errorMsg +
-                        LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 if (!mIsAdShowing) {
                     if (interstitialFullAdListenerProxy != null) {
                         interstitialFullAdListenerProxy!!.onAdError(code, errorMsg)
@@ -141,9 +140,9 @@ object InterstitialFullAdCache {
             override fun onAdLoad() {
                 interstitialFullAdListenerProxy?.onAdLoad()
 
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 interstitialFullAdListenerProxy?.onAdCached()
 
                 // 记录广告加载完成时间
@@ -162,7 +161,7 @@ object InterstitialFullAdCache {
 
             override fun onAdShow() {
                 interstitialFullAdListenerProxy?.onAdShow()
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 // currPreloadAd 是已经在请求广告，但是状态未知的广告
                 mCurrPreloadAd = mNextPreloadAd
                 // 标识广告正在展示
@@ -186,7 +185,7 @@ object InterstitialFullAdCache {
 
             override fun onAdClicked() {
                 interstitialFullAdListenerProxy?.onAdClicked()
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
             override fun onAdClose() {
@@ -197,7 +196,7 @@ object InterstitialFullAdCache {
                 }
                 // 一个广告关闭了,关闭广告展示状态
                 mIsAdShowing = false
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 mHandler?.let {
                     mHandler?.removeMessages(MESSAGE_ID_BACK_UP)
                 }
@@ -210,12 +209,12 @@ object InterstitialFullAdCache {
 
             override fun onAdComplete() {
                 interstitialFullAdListenerProxy?.onAdComplete()
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
             override fun onAdStatus(code: Int, any: Any?) {
                 interstitialFullAdListenerProxy?.onAdStatus(code, any)
-                val msg = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()) +
+                val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                         code + "," + any + ")"
             }
 
@@ -225,13 +224,13 @@ object InterstitialFullAdCache {
 
             override fun onSkippedVideo() {
                 interstitialFullAdListenerProxy?.onSkippedVideo()
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
             override fun onRewardVerify(result: Boolean) {
                 interstitialFullAdListenerProxy?.onRewardVerify(result)
 
-                val rewardVerify = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()) +
+                val rewardVerify = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                         result + ")"
             }
         }
@@ -272,7 +271,7 @@ object InterstitialFullAdCache {
 
         // 3、有可用的groMore广告，直接展示groMore广告返回
         if (AdManager.isGroMoreInterstitialFullAdReady()) {
-            LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             AdManager.showGroMoreInterstitialFullAd(activity!!)
             return
         }
@@ -369,7 +368,7 @@ object InterstitialFullAdCache {
         if (mCurrPreloadAd == null) {
             if (AdManager.isGroMoreInterstitialFullAdReady()) {
                 activity?.let {
-                    LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     AdManager.showGroMoreInterstitialFullAd(activity)
                 }
             } else {

@@ -4,8 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import codec.bytes.text.LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL
-
+import codec.bytes.text.StringDecoder
 import nu.vellania.catalyst.base.utils.CDateUtils
 import nu.vellania.catalyst.base.utils.DiDiMMKVUtils
 import nu.vellania.catalyst.base.utils.KeyValueUtils
@@ -17,48 +16,48 @@ object ConfigManager {
     const val TIME_5_MINUTES: Long = 5 * 60 * 1000
     const val TIME_10_MINUTES: Long = 10 * 60 * 1000
 
-    private val KEY_FIRST_OPEN_APP_TIME_IN_DAY = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_FIRST_OPEN_APP_TIME = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_DAILY_UPLOAD_APPSTART = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_AUDITING = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_USER_CITY_BLACK = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_APP_VERSION_VERIFY = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_APP_VERSION_SHUTDOWN = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_ACHANNEL = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_ATTR_TIME = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_WORD_ECPM = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_A_NATURE = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_ACCOUNT_LOGOUT = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_AGREE_PRIVACY = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_CHARGE_SAVING_LAST_TIME = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_SPEED_UP_LAST_TIME = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_WIFI_DETECT_LAST_TIME = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_SPEED_TEST_LAST_TIME = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_SET_WALLPAPER = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_NEW_USER = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_USER_INFO = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_FIRST_APP = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_CONFIG_WIFI_PWD = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_HEART_BEAT_COUNT = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_FIRST_OPEN_SCREEN = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_DAILY_VISIT_WALLPAPER = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_DAILY_VISIT_DEVICE_MANAGER = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_HOME_JUNK_DATA = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_SCAN_JUNK_TIME = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_ACHANNEL_CACHE = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_A_NATURE_CACHE = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_OAID_CACHE = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_WHITE_USER = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_SWITCH_OSS = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_SWITCH_ME = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_SWITCH_DD = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_SWITCH_LS = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_SWITCH_WA = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_COUNT_ATTRIBUTION = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_IS_UPLOAD_ACTIVE = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_ECPM_SHOW = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_ECPM_THRESHOLD = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-    private val KEY_TA_EVENT_USER_LOGIN_TIME = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+    private val KEY_FIRST_OPEN_APP_TIME_IN_DAY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_FIRST_OPEN_APP_TIME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_DAILY_UPLOAD_APPSTART = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_AUDITING = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_USER_CITY_BLACK = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_APP_VERSION_VERIFY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_APP_VERSION_SHUTDOWN = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_ACHANNEL = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_ATTR_TIME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_WORD_ECPM = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_A_NATURE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_ACCOUNT_LOGOUT = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_AGREE_PRIVACY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_CHARGE_SAVING_LAST_TIME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_SPEED_UP_LAST_TIME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_WIFI_DETECT_LAST_TIME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_SPEED_TEST_LAST_TIME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_SET_WALLPAPER = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_NEW_USER = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_USER_INFO = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_FIRST_APP = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_CONFIG_WIFI_PWD = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_HEART_BEAT_COUNT = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_FIRST_OPEN_SCREEN = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_DAILY_VISIT_WALLPAPER = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_DAILY_VISIT_DEVICE_MANAGER = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_HOME_JUNK_DATA = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_SCAN_JUNK_TIME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_ACHANNEL_CACHE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_A_NATURE_CACHE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_OAID_CACHE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_WHITE_USER = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_SWITCH_OSS = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_SWITCH_ME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_SWITCH_DD = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_SWITCH_LS = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_SWITCH_WA = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_COUNT_ATTRIBUTION = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_IS_UPLOAD_ACTIVE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_ECPM_SHOW = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_ECPM_THRESHOLD = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val KEY_TA_EVENT_USER_LOGIN_TIME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     @JvmStatic
     var isFirstStart: Boolean
@@ -85,12 +84,12 @@ object ConfigManager {
 
     @JvmStatic
     fun saveCleanIndexTypeLastTime(type: String, lastTime: Long) {
-        proxy.putLong(type + LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()), lastTime)
+        proxy.putLong(type + StringDecoder.decode(byteArrayOf(), byteArrayOf()), lastTime)
     }
 
     @JvmStatic
     fun getCleanIndexTypeLastTime(type: String): Long {
-        return proxy.getLong(type + LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()), 0)
+        return proxy.getLong(type + StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
     }
 
     @JvmStatic
@@ -188,7 +187,7 @@ object ConfigManager {
     val isFirstOpenApp: Boolean
         @JvmStatic
         get() {
-            return KeyValueUtils.getBoolean(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()))
+            return KeyValueUtils.getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
     @JvmStatic
@@ -329,11 +328,11 @@ object ConfigManager {
     var cityCheckResult: Boolean
         @JvmStatic
         get() {
-            return KeyValueUtils.getBoolean(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()))
+            return KeyValueUtils.getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         @JvmStatic
         set(it) {
-            KeyValueUtils.setBoolean(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()), it)
+            KeyValueUtils.setBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
         }
 
     @JvmStatic
@@ -382,7 +381,7 @@ object ConfigManager {
 
     @JvmStatic
     fun setFirstOpenApp() {
-        KeyValueUtils.setBoolean(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()), true)
+        KeyValueUtils.setBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
     }
 
     var isDailyVisitDeviceManager: Boolean
@@ -479,19 +478,19 @@ object ConfigManager {
     val totalLoginDays: Int
         @JvmStatic
         get() {
-            return KeyValueUtils.getInt(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()), 1)
+            return KeyValueUtils.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
         }
 
     val consecutiveLoginDays: Int
         @JvmStatic
         get() {
-            return KeyValueUtils.getInt(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()))
+            return KeyValueUtils.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
     fun setLoginDays() {
-        val lastOpenDate = KeyValueUtils.getString(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()), "")
-        val consecutiveDays = KeyValueUtils.getInt(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()), 0)
-        val format = SimpleDateFormat(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()), Locale.getDefault())
+        val lastOpenDate = KeyValueUtils.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        val consecutiveDays = KeyValueUtils.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
+        val format = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Locale.getDefault())
         val curDate = format.format(Date())
 
         if (lastOpenDate != curDate) {
@@ -504,15 +503,15 @@ object ConfigManager {
                     currentConsecutiveDays = consecutiveDays + 1
                 }
             }
-            KeyValueUtils.setString(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()), curDate)
+            KeyValueUtils.setString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), curDate)
             // save consecutive login days
-            KeyValueUtils.setInt(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()), currentConsecutiveDays)
+            KeyValueUtils.setInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentConsecutiveDays)
         }
 
         if (!CDateUtils.isSameDay(firstOpenAppTimeInDay, System.currentTimeMillis())) {
             //当日首次启动时，累计登录天数+1
-            val launchCount = KeyValueUtils.getInt(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()))
-            KeyValueUtils.setInt(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()), launchCount + 1)
+            val launchCount = KeyValueUtils.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            KeyValueUtils.setInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), launchCount + 1)
         }
     }
 

@@ -1,7 +1,6 @@
 package nu.vellania.catalyst.base.network
 
 import codec.bytes.text.StringDecoder
-
 class AppException : Exception {
     var errorMsg: String
     var errCode: String

@@ -1,6 +1,6 @@
 package nu.vellania.catalyst.base.track
 
-import app.codec.bytes.text.StringDecoder
+import codec.bytes.text.StringDecoder
 import codec.bytes.text.ThinkingReporter
 import org.json.JSONObject
 

@@ -7,8 +7,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.codec.text.StringDecoder
-
+import codec.bytes.text.StringDecoder
 class ClassifyItemDecoration : RecyclerView.ItemDecoration() {
 
     private val mPaint: Paint

@@ -1,6 +1,6 @@
 package nu.vellania.catalyst.base.viewmodel
 
-import app.codec.text.StringDecoder
+import codec.bytes.text.StringDecoder
 import nu.vellania.catalyst.base.ext.requestNoCheck
 import nu.vellania.catalyst.base.network.NetworkApi
 import nu.vellania.catalyst.base.network.apiService

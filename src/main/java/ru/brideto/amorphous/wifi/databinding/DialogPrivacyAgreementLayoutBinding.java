@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.kwad.sdk.R;
 
-import app.codec.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class DialogPrivacyAgreementLayoutBinding implements ViewBinding {
   @NonNull

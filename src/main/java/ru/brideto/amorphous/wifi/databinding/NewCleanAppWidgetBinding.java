@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.codec.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class NewCleanAppWidgetBinding implements ViewBinding {
   @NonNull

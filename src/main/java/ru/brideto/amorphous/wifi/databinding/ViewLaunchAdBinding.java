@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.current.organ.R;
 
-import app.codec.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public final class ViewLaunchAdBinding implements ViewBinding {
   @NonNull

@@ -11,7 +11,7 @@ import android.view.animation.ScaleAnimation
 
 import com.blankj.utilcode.util.SpanUtils
 
-import app.core.common.StringDecoder
+import codec.bytes.text.StringDecoder
 import codec.bytes.text.AgreementConstants
 import codec.bytes.text.BindingDialog
 

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import app.common.util.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 import com.teldavan.widget.WidgetHelper;
 import com.teldavan.widget.WxRedPacketWidget;

@@ -2,7 +2,7 @@ package swipe.cackpage.uline.push.receiver;
 
 import android.content.Context;
 
-import app.common.util.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 import com.vivo.push.model.UPSNotificationMessage;
 import com.vivo.push.model.UnvarnishedMessage;

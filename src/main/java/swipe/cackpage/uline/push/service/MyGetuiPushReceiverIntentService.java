@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import codec.bytes.text.DeviceInfoCollector;
 import codec.bytes.text.PushHelper;
-import app.common.util.StringDecoder;
+import codec.bytes.text.StringDecoder;
 import app.common.util.StringEncoder;
 
 import com.igexin.sdk.GTIntentService;

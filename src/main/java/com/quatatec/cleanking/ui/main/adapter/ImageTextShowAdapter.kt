@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.codec.text.StringDecoder
+import codec.bytes.text.StringDecoder
 import com.innobi.cleanpro.R
 import com.quatatec.cleanking.ui.main.bean.FileEntity
 import java.io.File

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.innobi.cleanpro.R$id;
-import com.innobi.cleanpro.R$layout;
+import com.innobi.cleanpro.R;
 import com.quatatec.cleanking.ui.main.bean.FirstJunkInfo;
 import com.quatatec.cleanking.utils.CleanUtil;
 
@@ -64,7 +63,7 @@ public class ProcessInfoAdapter extends RecyclerView.Adapter<ProcessInfoAdapter.
     @NonNull
     @Override
     public ProcessViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_process_info, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_process_info, parent, false);
         ProcessViewHolder holder = new ProcessViewHolder(view);
         return holder;
     }
@@ -78,10 +77,10 @@ public class ProcessInfoAdapter extends RecyclerView.Adapter<ProcessInfoAdapter.
 
         public ProcessViewHolder(View view) {
             super(view);
-            iconView = (ImageView) view.findViewById(R$id.icon);
-            nameView = (TextView) view.findViewById(R$id.text_name);
-            stopView = (TextView) view.findViewById(R$id.text_stop);
-            dividerView = view.findViewById(R$id.view_divider);
+            iconView = (ImageView) view.findViewById(R.id.icon);
+            nameView = (TextView) view.findViewById(R.id.text_name);
+            stopView = (TextView) view.findViewById(R.id.text_stop);
+            dividerView = view.findViewById(R.id.view_divider);
         }
     }
 }

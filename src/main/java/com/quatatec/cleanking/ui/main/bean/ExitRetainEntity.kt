@@ -1,7 +1,6 @@
 package com.quatatec.cleanking.ui.main.bean
 
 import codec.bytes.text.StringDecoder
-
 /**
  * @Description:  退出挽留数据存储类
  */

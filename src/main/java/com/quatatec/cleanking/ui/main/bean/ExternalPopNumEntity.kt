@@ -1,7 +1,6 @@
 package com.quatatec.cleanking.ui.main.bean
 
 import codec.bytes.text.StringDecoder
-
 /**
  * @Description:  外弹次数实体
  */

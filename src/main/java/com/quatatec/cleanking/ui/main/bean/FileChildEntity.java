@@ -2,7 +2,7 @@ package com.quatatec.cleanking.ui.main.bean;
 
 import java.io.Serializable;
 
-import app.codec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public class FileChildEntity implements Serializable{
     public String id;

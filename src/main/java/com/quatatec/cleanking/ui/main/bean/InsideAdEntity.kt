@@ -1,7 +1,6 @@
 package com.quatatec.cleanking.ui.main.bean
 
 import codec.bytes.text.StringDecoder
-
 data class InsideAdEntity(
     /**
      * 最后一次弹窗时间

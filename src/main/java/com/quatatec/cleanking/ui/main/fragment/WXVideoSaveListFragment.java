@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import stringcodec.bytes.text.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public class WXVideoSaveListFragment extends BaseFragment<WXVideoCleanSaveListPresenter> {
     private Button mBtnDel;

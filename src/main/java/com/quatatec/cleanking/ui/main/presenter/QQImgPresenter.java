@@ -31,7 +31,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.core.common.QQImgModel;
-import app.core.common.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public class QQImgPresenter extends RxPresenter<QQImgFragment, QQImgModel> {
     private Disposable mDispoableCopyFile;

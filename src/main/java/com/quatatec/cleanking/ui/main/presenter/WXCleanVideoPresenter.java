@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.common.codec.StringDecoder;
+import codec.bytes.text.StringDecoder;
 import codec.bytes.text.FragmentModel;
 
 public class WXCleanVideoPresenter extends RxPresenter<WXVideoChatFragment, FragmentModel> {

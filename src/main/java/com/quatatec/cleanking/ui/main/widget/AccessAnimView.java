@@ -34,7 +34,7 @@ import com.quatatec.cleanking.utils.LogUtils;
 import com.quatatec.cleanking.utils.NumberUtils;
 import com.quatatec.cleanking.utils.update.PreferenceUtil;
 
-import app.common.codec.StringDecoder;
+import codec.bytes.text.StringDecoder;
 import codec.bytes.text.AnimationEndListener;
 
 public class AccessAnimView extends RelativeLayout {

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.innobi.cleanpro.R;
 
-import app.text.codec.StringDecoder;
+import codec.bytes.text.StringDecoder;
 
 public class FloatingImageDisplayService extends Service {
 

@@ -1,8 +1,7 @@
 package nu.vellania.catalyst.base.account.bean
 
 import androidx.annotation.Keep
-import obfuscation.strings.decoder.StringDecoder
-
+import codec.bytes.text.StringDecoder
 @Keep
 data class NewUserInfo(
     val a_channel: String?,

@@ -2,7 +2,7 @@ package nu.vellania.catalyst.base.suite.viewmodel
 
 import codec.bytes.text.DeviceIdentifiers
 import codec.bytes.text.DeviceInfoCollector
-import codec.bytes.text.LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL
+import codec.bytes.text.StringDecoder
 import codec.bytes.text.NetworkStatus
 import nu.vellania.catalyst.base.ext.request
 import nu.vellania.catalyst.base.ext.requestNoCheck
@@ -21,61 +21,61 @@ import org.json.JSONObject
 import java.util.TreeMap
 
 class SuiteRequestModel : BaseViewModel() {
-    private val TAG = LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+    private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     // Sends the device's risk-check results to the server
     fun hrc() {
         requestNoCheck({
             val context = ContextUtil.get().getContext()
             val map: MutableMap<String, Any> = TreeMap()
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] =
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] =
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 DeviceInfoCollector.instance.resolveChannel(context)
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] =
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 DeviceIdentifiers.readOaid()
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] =
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 ProductUtils.getProductId()
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] =
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 RiskManager.isAppExist()
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] =
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 RiskManager.isMagisk()
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] =
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 RiskManager.isFridaHook()
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] =
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 RiskManager.isHook()
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] =
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 RiskManager.isInRoot()
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] =
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 DeviceIdentifiers.isSecureFlagSet(context)
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] =
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 DeviceIdentifiers.isSecureFlagEnabled(context)
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] =
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 RiskManager.isInVirtualApp()
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] =
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 NetworkStatus.isVpnActive()
 
             val body = NetworkApi.getInstance().toJsonRequestBody(map)
             apiService.hrc(body)
         }, { rsp ->
             if (rsp.isSuccessful) {
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }, { err ->
-            LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
-            LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         })
     }
 
     fun trackCall(codeKey: String, value: Int) {
         requestNoCheck ({
             val map: MutableMap<String, Any> = TreeMap()
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] = codeKey
-            map[LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())] = value
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = codeKey
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = value
 
             val body = NetworkApi.getInstance().toJsonRequestBody(map)
 
@@ -83,10 +83,10 @@ class SuiteRequestModel : BaseViewModel() {
             apiService.trackEscalation(body)
         }, { rsp ->
             if (rsp.isSuccessful) {
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }, { err ->
-            LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         })
     }
 
@@ -104,11 +104,11 @@ class SuiteRequestModel : BaseViewModel() {
         }, { rsp ->
             if (rsp.isSuccessful) {
                 val json = JSONObject(rsp.body()?.string())
-                if (json.optInt(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())) == 200) {
-                    val data = json.optJSONObject(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()))
-                    val open = data.optBoolean(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()))
-                    val time = data.optLong(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()))
-                    LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                if (json.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf())) == 200) {
+                    val data = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val open = data.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val time = data.optLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     data.toString()
                     SuiteHelper.saveCityConfig(open)
 
@@ -127,11 +127,11 @@ class SuiteRequestModel : BaseViewModel() {
         }, { rsp ->
             if (rsp.isSuccessful) {
                 val json = JSONObject(rsp.body()?.string())
-                if (json.optInt(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())) == 200) {
-                    val data = json.optJSONObject(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()))
-                    val open = data.optBoolean(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()))
-                    val time = data.optLong(LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()))
-                    LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                if (json.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf())) == 200) {
+                    val data = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val open = data.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val time = data.optLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     data.toString()
                     SuiteHelper.saveCityConfig(open)
 
@@ -156,13 +156,13 @@ class SuiteRequestModel : BaseViewModel() {
             apiService.fetchSuiteInfo()
         }, { sources ->
             if (sources.isEmpty()) {
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 block?.invoke(null)
                 return@request
             }
 
             if (TestUtils.isDebug()) {
-                LILiliiIliIlILiIlIiLiILiLLLiILIliLlIillL.iLLiliILiiiLIlLlliIlILllIilLlLIliii(byteArrayOf(), byteArrayOf()) + sources
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sources
             }
             SuiteHelper.saveRequestTime()
             SuiteHelper.saveConfig(GsonHelper.toJson(sources))

@@ -1,8 +1,7 @@
 package ru.brideto.amorphous.wifi.launch.bean
 
 import androidx.annotation.Keep
-import app.codec.text.StringDecoder
-
+import codec.bytes.text.StringDecoder
 @Keep
 data class NewUserInfo (
     private val a_channel: String?,
