@@ -12,10 +12,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Each value but a string set is kept as a string whose first letter tells its type, so that a read of another
- * type gives the default. The crypt key and process mode are accepted and not used.
+ * Each type has its own slot under a key (the preference key is the type's letter and the key), so a read of another
+ * type gives that type's value or the default. The crypt key and process mode are accepted and not used.
  */
 public class MMKV {
+    private static final String TYPES = "ZIJFDSBPT";
     private static Context context;
     private final String name;
 
@@ -24,7 +25,8 @@ public class MMKV {
     }
 
     public static String initialize(Context context) {
-        MMKV.context = context.getApplicationContext();
+        Context app = context.getApplicationContext();
+        MMKV.context = app != null ? app : context;
         return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
@@ -57,14 +59,13 @@ public class MMKV {
     }
 
     private boolean put(String key, char type, String value) {
-        prefs().edit().putString(key, type + value).apply();
+        prefs().edit().putString(type + key, value).apply();
         return true;
     }
 
     /** The stored text of that type, or null. */
     private String get(String key, char type) {
-        Object value = prefs().getAll().get(key);
-        return value instanceof String && ((String) value).charAt(0) == type ? ((String) value).substring(1) : null;
+        return prefs().getString(type + key, null);
     }
 
     public boolean encode(String key, boolean value) {
@@ -192,10 +193,10 @@ public class MMKV {
         return decodeString(key, defaultValue);
     }
 
-    /** A string set is kept as one; another type there gives the default. */
+    /** A string set has its own slot too. */
     public Set<String> getStringSet(String key, Set<String> defaultValue) {
-        Object value = prefs().getAll().get(key);
-        return value instanceof Set ? new HashSet<>((Set<String>) value) : defaultValue;
+        Set<String> value = prefs().getStringSet('T' + key, null);
+        return value != null ? new HashSet<>(value) : defaultValue;
     }
 
     public MMKV putBoolean(String key, boolean value) {
@@ -227,17 +228,26 @@ public class MMKV {
         if (value == null) {
             remove(key);
         } else {
-            prefs().edit().putStringSet(key, value).apply();
+            prefs().edit().putStringSet('T' + key, value).apply();
         }
         return this;
     }
 
     public boolean contains(String key) {
-        return prefs().contains(key);
+        for (char type : TYPES.toCharArray()) {
+            if (prefs().contains(type + key)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public boolean remove(String key) {
-        prefs().edit().remove(key).apply();
+        SharedPreferences.Editor editor = prefs().edit();
+        for (char type : TYPES.toCharArray()) {
+            editor.remove(type + key);
+        }
+        editor.apply();
         return true;
     }
 

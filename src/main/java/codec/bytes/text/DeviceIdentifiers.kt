@@ -29,6 +29,8 @@ import java.util.Locale
 
 import nu.vellania.catalyst.base.config.ConfigManager
 
+object DeviceIdentifiers {
+
 @JvmField
 var userAgent: String? = null
 
@@ -103,6 +105,7 @@ fun getImei(context: Context): String? {
     return deviceImei
 }
 
+@JvmStatic
 fun getMacAddress(context: Context): String? {
     // 缓存检查
     macAddress?.let {
@@ -210,6 +213,7 @@ fun getDeviceProperty(): String? {
     return getSystemPropertyOrDefault(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
 }
 
+@JvmStatic
 fun getOsVersion(): String? {
     val osVersion = getOsVersionProperty()
     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -225,8 +229,9 @@ fun getBrand(): String? {
     return Build.BRAND
 }
 
+@JvmStatic
 fun getAndroidId(context: Context?): String? {
-    if (!ConfigManager.isAgreePrivacy()) {
+    if (!ConfigManager.isAgreePrivacy) {
         return StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
     if (androidId != null) {
@@ -308,6 +313,7 @@ fun getWifiMacAddress(context: Context?): String? {
 }
 
 
+@JvmStatic
 fun getSecurityPatch(): String? {
     var patch: String? = ""
     try {
@@ -401,25 +407,26 @@ fun isSecureFlagSet(context: Context): Boolean {
     ) != 0
 }
 
+@JvmStatic
 fun getOaid(): String? {
     if (!TextUtils.isEmpty(oaid)) {
         return oaid
     }
-    oaid = ConfigManager.getOaidCache()
+    oaid = ConfigManager.oaidCache
     return oaid
 }
 
 fun fetchOaid(context: Context, listener: OnGetOaidListener) {
     // 首先检查隐私是否同意，如果没有同意，则直接返回空oaid
-    if (!ConfigManager.isAgreePrivacy()) {
+    if (!ConfigManager.isAgreePrivacy) {
         listener.onGetOaid("")
         return
     }
     if (!StringUtils.isEmpty(
-            ConfigManager.getOaidCache()
+            ConfigManager.oaidCache
         )
     ) {
-        oaid = ConfigManager.getOaidCache()
+        oaid = ConfigManager.oaidCache
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + oaid
         // 如果缓存中有oaid，则直接使用缓存中的oaid
@@ -429,7 +436,7 @@ fun fetchOaid(context: Context, listener: OnGetOaidListener) {
     UMConfigure.getOaid(context, object : OnGetOaidListener {
         override fun onGetOaid(oaid: String) {
             if (!StringUtils.isEmpty(oaid)) {
-                ConfigManager.setOaidCache(oaid)
+                ConfigManager.oaidCache = oaid
                 setOaid(oaid)
                 // 缓存oaid
                 listener.onGetOaid(
@@ -444,4 +451,11 @@ fun fetchOaid(context: Context, listener: OnGetOaidListener) {
             }
         }
     })
+}
+
+/** The MAC address as the system properties give it, for devices where the interfaces hide it. */
+@JvmStatic
+fun getMacAddressProperty(): String? {
+    return getSystemPropertyOrDefault(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+}
 }

@@ -28,7 +28,7 @@ object DeviceInfoCollector {
 
                 deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppUtils.getAppVersionName())
 
-                val channel = if (ConfigManager.isAgreePrivacy()) {
+                val channel = if (ConfigManager.isAgreePrivacy) {
                     resolveChannel(context)
                 } else {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -38,40 +38,40 @@ object DeviceInfoCollector {
                 // IMEI
                 deviceInfo.put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    if (ConfigManager.isAgreePrivacy()) DeviceIdentifier.getImei(context) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    if (ConfigManager.isAgreePrivacy) DeviceIdentifiers.getImei(context) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
 
                 // MAC地址
                 deviceInfo.put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    if (ConfigManager.isAgreePrivacy()) DeviceIdentifier.getMacAddress(context) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    if (ConfigManager.isAgreePrivacy) DeviceIdentifiers.getMacAddress(context) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
 
                 // OAID
                 deviceInfo.put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    DeviceIdentifier.getOaid()
+                    DeviceIdentifiers.getOaid()
                 )
 
                 // ROM信息
                 deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), RomUtils.getRomInfo().getName().toString())
 
                 // 设备型号
-                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.getModel())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifiers.getModel())
 
                 // 系统版本
-                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.getOsVersion())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifiers.getOsVersion())
 
                 // 渠道
                 deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ChannelUtils.getAChannel())
 
                 val accountInfo = AccountProvider.getAccountInfo()
-                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), accountInfo?.isBuy())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), accountInfo?.isBuy)
 
                 // APK构建渠道
                 deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ChannelUtils.getChannelFromApk(context))
 
-                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.getModel())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifiers.getModel())
 
                 deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), !ChannelUtils.isNatureUser())
 
@@ -96,16 +96,16 @@ object DeviceInfoCollector {
                 deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), NetworkStatus.getNetworkTypeName())
 
                 // VPN状态
-                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.isVpnActive(context))
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), NetworkStatus.isVpnActive())
 
                 // FLAG_SECURE
-                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.isFlagSecureEnabled(context))
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifiers.isSecureFlagEnabled(context))
 
                 // SIM状态
                 deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), NetworkStatus.isSimReady(context))
 
                 // 全局设置
-                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifier.isGlobalSettingEnabled(context))
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceIdentifiers.isGlobalSettingEnabled(context))
 
                 // 网络名称
                 deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), NetworkInfo2.getNetworkName(context))
@@ -121,13 +121,13 @@ object DeviceInfoCollector {
                 deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), IpAddressHelper.getIpv6Addresses())
 
                 // SDK版本
-                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), BaseParams.getParams().getSdkVersion())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), BaseParams.params.sdkVersion)
 
                 // S1版本
-                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), BaseParams.getParams().getS1Version())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), BaseParams.params.s1Version)
 
                 // S2版本
-                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), BaseParams.getParams().getS2Version())
+                deviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), BaseParams.params.s2Version)
 
             } catch (e: Exception) {
                 // Silently ignore
@@ -166,7 +166,7 @@ object DeviceInfoCollector {
             }
         }
         if (result.isEmpty()) {
-            result = DeviceIdentifier.getAndroidId(context)
+            result = DeviceIdentifiers.getAndroidId(context) ?: ""
         }
         return result
     }

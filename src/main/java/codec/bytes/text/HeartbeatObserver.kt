@@ -28,6 +28,6 @@ class HeartbeatObserver : Observer<Long> {
         StaticsUtils.trackHeart(heartCount)
         ThinkTrackUtils.trackPingPongEvent(heartCount)
         // This total rises by one per tick, regardless of which subscription's tick number.
-        ConfigManager.setKeyHeartCount(ConfigManager.getKeyHeartCount() + 1)
+        ConfigManager.keyHeartCount = ConfigManager.keyHeartCount + 1
     }
 }

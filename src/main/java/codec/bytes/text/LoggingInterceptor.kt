@@ -29,7 +29,7 @@ class LoggingInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url()
+        val url = request.url
         val t1 = System.nanoTime()
         val response = chain.proceed(request)
         val t2 = System.nanoTime()
@@ -38,20 +38,20 @@ class LoggingInterceptor : Interceptor {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()))) || (url.toString().contains(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())) || (url.toString().contains(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())))))) {
-            val endPoint = BaseUrlProvider.baseUrl().let { url.toString().replace(it, "") }
+            val endPoint = BaseUrlProvider.getBaseUrl().let { url.toString().replace(it, "") }
             var cuttedString = if (endPoint.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 val ind = endPoint.indexOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 endPoint.substring(0, ind)
             } else endPoint
             val responseString = responseBody.string()
-            val contentType = String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()), " ", request.headers().toString())
+            val contentType = String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()), " ", request.headers.toString())
             when {
-                request.method() != StringDecoder.decode(byteArrayOf(), byteArrayOf()) && request.method() != StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
+                request.method != StringDecoder.decode(byteArrayOf(), byteArrayOf()) && request.method != StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
                     String.format(
                          StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                          StringDecoder.decode(byteArrayOf(), byteArrayOf()) + url,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cuttedString,
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.method(),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.method,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()), (t2 - t1).toDouble() / 1e6) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 cuttedString.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) -> {
@@ -59,8 +59,8 @@ class LoggingInterceptor : Interceptor {
                          StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                          StringDecoder.decode(byteArrayOf(), byteArrayOf()) + url,
                          StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cuttedString,
-                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.method(),
-                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.body(),
+                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.method,
+                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.body,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()), (t2 - t1).toDouble() / 1e6) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 else -> {
@@ -68,8 +68,8 @@ class LoggingInterceptor : Interceptor {
                          StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + url,
                          StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cuttedString,
-                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.method(),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + URLDecoder.decode(bodyToString(request.body()), StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.method,
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + URLDecoder.decode(bodyToString(request.body), StringDecoder.decode(byteArrayOf(), byteArrayOf())),
                          StringDecoder.decode(byteArrayOf(), byteArrayOf()) + String.format(StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()), (t2 - t1).toDouble() / 1e6) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }

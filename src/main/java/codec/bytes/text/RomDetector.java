@@ -34,7 +34,7 @@ public class RomDetector {
     public static Boolean isHuaweiSupported() {
         Boolean result = false;
         if (isHuawei()) {
-            String osVersion = DeviceIdentifier.getOsVersion();
+            String osVersion = DeviceIdentifiers.getOsVersion();
             if (StringUtils.equals(osVersion,     (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -59,7 +59,7 @@ public class RomDetector {
     public static Boolean isXiaomi(){
         Boolean result=false;
         if (nu.vellania.catalyst.base.utils.RomUtils.isXiaomi()){
-            String osVersion = DeviceIdentifier.getOsVersion();
+            String osVersion = DeviceIdentifiers.getOsVersion();
             if (StringUtils.equals(osVersion,     (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -82,7 +82,7 @@ public class RomDetector {
     }
 
     public static boolean isAdvertAllowed() {
-        AttrUserInfo userInfo = UserAccountHolder.getUserInfo();
+        AttrUserInfo userInfo = AccountProvider.getAccountInfo();
         if (userInfo == null || userInfo.getAdvertType() == null) {
             return false;
         }

@@ -65,8 +65,8 @@ public class ThinkingReporter {
         JSONObject jsonObject = new JSONObject();
         try {
 
-            sdkInstance.identify(ProductUtils.getProductId() + StringDecoder.tag(new byte[]{}, new byte[]{}) + DeviceIdentifier.getAndroidId(ContextUtil.get().getContext()));
-            sdkInstance.login(DeviceIdentifier.getAndroidId(ContextUtil.get().getContext()));
+            sdkInstance.identify(ProductUtils.getProductId() + StringDecoder.tag(new byte[]{}, new byte[]{}) + DeviceIdentifiers.getAndroidId(ContextUtil.get().getContext()));
+            sdkInstance.login(DeviceIdentifiers.getAndroidId(ContextUtil.get().getContext()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,7 +82,7 @@ public class ThinkingReporter {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), new Date((ConfigManager.INSTANCE.getFirstOpenAppTime())));
-            AttrUserInfo attrUserInfo = AccountProvider.tag();
+            AttrUserInfo attrUserInfo = AccountProvider.getAccountInfo();
             if (attrUserInfo != null) {
                 jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), attrUserInfo.getAttrType());
                 jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), attrUserInfo.getAdvertType());
@@ -100,7 +100,7 @@ public class ThinkingReporter {
 
             if (!StringUtils.isEmpty(lastReportUserInfo)) {
                 JSONObject lastData = new JSONObject(lastReportUserInfo);
-                if (!JsonDiffer.getTimer(lastData, jsonObject)) {
+                if (!JsonDiffer.areEqual(lastData, jsonObject)) {
                     KeyValueUtils.setString(StringDecoder.tag(new byte[]{}, new byte[]{}), jsonObject.toString());
                     sdkInstance.user_setOnce(jsonObject);
                     String report = StringDecoder.tag(new byte[]{}, new byte[]{}) + jsonObject.toString();
@@ -211,14 +211,14 @@ public class ThinkingReporter {
                 jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), AppUtils.getAppName());
                 jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), ChannelUtils.getChannelFromApk(context));
                 jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), AppUtils.getAppVersionName());
-                jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), DeviceIdentifier.getOaid());
+                jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), DeviceIdentifiers.getOaid());
 
                 if (!ChannelUtils.getChannelFromApk(context).equals(StringDecoder.tag(new byte[]{}, new byte[]{})) && !ChannelUtils.getChannelFromApk(context).equals(StringDecoder.tag(new byte[]{}, new byte[]{}))) {
-                    jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), DeviceIdentifier.getMacAddress(context));
+                    jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), DeviceIdentifiers.getMacAddress(context));
                 }
 
-                jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), DeviceIdentifier.getSecurityPatch());
-                jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), DeviceIdentifier.getMacAddressProperty());
+                jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), DeviceIdentifiers.getSecurityPatch());
+                jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), DeviceIdentifiers.getMacAddressProperty());
                 jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), NetworkStatus.isVpnActive());
                 jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), NetworkStatus.isSimReady(context));
                 jsonObject.put(StringDecoder.tag(new byte[]{}, new byte[]{}), ContextInfoProvider.tag(context));

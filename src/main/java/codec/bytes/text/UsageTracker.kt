@@ -51,7 +51,7 @@ object UsageTracker {
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val cancelStr = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            TaskScheduler.cancel(cancelStr)
+            IntervalTaskManager.cancel(cancelStr)
         }
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + count
     }
@@ -73,7 +73,7 @@ object UsageTracker {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 return
             }
-            TaskScheduler.schedule(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 60000L) { onTick(it) }
+            IntervalTaskManager.schedule(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 60000L) { onTick(it) }
         }
     }
 }

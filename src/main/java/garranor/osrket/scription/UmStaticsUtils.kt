@@ -59,7 +59,7 @@ object UmStaticsUtils {
         val event = JSONObject()
         event.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), process)
         event.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), message)
-        event.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (ConfigManager.isAgreePrivacy()) {
+        event.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (ConfigManager.isAgreePrivacy) {
             DeviceIdentifiers.getAndroidId(ContextUtil.get().context)
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -14,13 +14,12 @@ import androidx.multidex.MultiDexApplication
 import we.pressure.light.AppInitializer
 import codec.bytes.text.ChannelConfig
 import codec.bytes.text.StringDecoder
-import codec.bytes.text.endsWith
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import nu.vellania.catalyst.base.consts.BaseParams
 import nu.vellania.catalyst.base.utils.AppUtils
 import nu.vellania.catalyst.base.utils.ContextUtil
-import nu.vellania.catalyst.base.utils.LogUtils
+import io.current.organism.utils.LogUtils
 import nu.vellania.catalyst.base.utils.TestUtils
 import we.pressure.light.lifecycle.KtxAppLifeObserver
 

@@ -12,6 +12,6 @@ suspend fun attribution(): ApiResult<AttrUserInfo> {
     ContextUtil.get().context
     val fieldMap = TreeMap<String, Any>()
     fieldMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = 0
-    val requestBody = NetworkApi.getInstance().toJsonRequestBody(fieldMap)
+    val requestBody = NetworkApi.instance.toJsonRequestBody(fieldMap)
     return apiService.attribution(requestBody)
 }

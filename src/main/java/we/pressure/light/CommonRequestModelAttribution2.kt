@@ -18,7 +18,7 @@ fun CommonRequestModelAttribution2(
 
     return { attrUserInfo ->
         val keyUserInfo = GsonHelper.toJson(attrUserInfo)
-        ConfigManager.setKeyUserInfo(keyUserInfo)
+        ConfigManager.keyUserInfo = keyUserInfo
         var paySuccess = attrUserInfo.isBuy
         val mediaSource = attrUserInfo.channel
         val attrTime = attrUserInfo.timestamp
@@ -28,8 +28,8 @@ fun CommonRequestModelAttribution2(
         }
         val state = if (paySuccess) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
         UmStaticsUtils.trackLaunchEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), state)
-        if (ConfigManager.getKeyCountAttribution() == 1) {
-            ConfigManager.setKeyAttrTimeStamp(attrTime)
+        if (ConfigManager.keyCountAttribution == 1) {
+            ConfigManager.keyAttrTimeStamp = attrTime
             val properties = JSONObject()
             properties.put(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -37,14 +37,14 @@ fun CommonRequestModelAttribution2(
             )
             ThinkTrackUtils.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), properties)
         }
-        ConfigManager.setKeyCountAttribution(ConfigManager.getKeyCountAttribution() + 1)
-        ConfigManager.setAuditing(!paySuccess)
+        ConfigManager.keyCountAttribution = ConfigManager.keyCountAttribution + 1
+        ConfigManager.isAuditing = !paySuccess
 
         if (!paySuccess) {
             SuiteRequestModel().getCityConfig { cBlack ->
-                ConfigManager.setCityBlack(cBlack)
-                if (ConfigManager.getKey_ta_event_user_login_time() == 0L) {
-                    ConfigManager.setKey_ta_event_user_login_time(System.currentTimeMillis())
+                ConfigManager.isCityBlack = cBlack
+                if (ConfigManager.key_ta_event_user_login_time == 0L) {
+                    ConfigManager.key_ta_event_user_login_time = System.currentTimeMillis()
                 }
                 successBlock?.let { successBlock(paySuccess) }
                 ThinkingReporter.setCommonProperties()
@@ -55,8 +55,8 @@ fun CommonRequestModelAttribution2(
             if (paySuccess) {
                 GlobalSetting.setEnableCollectAppInstallStatus(true)
             }
-            if (ConfigManager.getKey_ta_event_user_login_time() == 0L) {
-                ConfigManager.setKey_ta_event_user_login_time(System.currentTimeMillis())
+            if (ConfigManager.key_ta_event_user_login_time == 0L) {
+                ConfigManager.key_ta_event_user_login_time = System.currentTimeMillis()
             }
             successBlock?.let { successBlock(paySuccess) }
             ThinkingReporter.setCommonProperties()

@@ -10,7 +10,7 @@ object CommonRequestModelInitKeyWordSuccess : (Response<ResponseBody>) -> Unit {
     override operator fun invoke(it: Response<ResponseBody>) {
         if (it.isSuccessful) {
             val body = it.body()?.string() ?: return
-            ConfigManager.setKeyWordHighEcpm(body)
+            ConfigManager.keyWordHighEcpm = body
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + body
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -30,6 +30,6 @@ class CommonRequestModelNewVerify {
             )
 
         }
-        return getApiService().newVerify(NetworkApi.instance().toJsonRequestBody(map))
+        return getApiService().newVerify(NetworkApi.instance.toJsonRequestBody(map))
     }
 }

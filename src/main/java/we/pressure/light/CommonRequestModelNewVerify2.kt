@@ -15,20 +15,19 @@ class CommonRequestModelNewVerifySuccess(private val block: (Boolean) -> Unit) :
             val jsonObject = JSONObject(result)
             if (jsonObject.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf())) == 200) {
                 val jsonObjectData = jsonObject.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ConfigManager.setAppNewShutDown(
-                    jsonObjectData?.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        ?: false)
-                ConfigManager.setAppNewVerify(false)
-                ThinkingReporter.refreshState()
+                ConfigManager.isAppNewShutDown = jsonObjectData?.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ?: false
+                ConfigManager.isAppNewVerify = false
+                ThinkingReporter.reportAppState()
                 block(false)
             } else {
-                ConfigManager.setAppNewVerify(true)
-                ThinkingReporter.refreshState()
+                ConfigManager.isAppNewVerify = true
+                ThinkingReporter.reportAppState()
                 block(true)
             }
         } else {
-            ConfigManager.setAppNewVerify(false)
-            ThinkingReporter.refreshState()
+            ConfigManager.isAppNewVerify = false
+            ThinkingReporter.reportAppState()
             block(false)
         }
     }

@@ -7,8 +7,8 @@ import nu.vellania.catalyst.base.network.AppException
 class CommonRequestModelNewVerifyFailure(private val block: (Boolean) -> Unit) : (AppException) -> Unit {
 
     override operator fun invoke(it: AppException) {
-        ConfigManager.setAppNewVerify(false)
-        ThinkingReporter.refreshState()
+        ConfigManager.isAppNewVerify = false
+        ThinkingReporter.reportAppState()
         block(false)
     }
 }

@@ -11,9 +11,9 @@ import nu.vellania.catalyst.base.network.getApiService
 class CommonRequestModelRequestRetaindot {
 
     //用户留存
-    suspend operator fun invoke(): ApiResponse<Any> =
+    suspend operator fun invoke(): ApiResponse<Any?> =
         getApiService().retaindot(
-            NetworkApi.instance().toJsonRequestBody(linkedMapOf<String, Any>().apply {
+            NetworkApi.instance.toJsonRequestBody(linkedMapOf<String, Any>().apply {
                 put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     ""

@@ -13,3 +13,5 @@ val apiServiceLazy: Lazy<CommonApi2> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
 
 /** 公共的 APIService */
 val apiService: CommonApi2 get() = apiServiceLazy.value
+@JvmName("commonApiService")
+fun getApiService(): CommonApi2 = apiService

@@ -14,7 +14,7 @@ import com.obvadex.document.util.SpacesItemDecoration
 import codec.bytes.text.DisplayUtils
 import codec.bytes.text.hide
 import nu.vellania.catalyst.base.activity.BaseVmActivity
-import we.ketone.titration.vm.EmptyViewModel
+import com.obvadex.common.vm.EmptyViewModel
 
 /**
  * 文档页面

@@ -37,14 +37,14 @@ class BaseCommonRequestModel : BaseViewModel() {
 
     fun initApiAbTest(abTestKey: String, call: ResultCallback? = null) {
         requestNoCheck({
-            val params = TreeMap<String, Any>()
+            val params = TreeMap<String, Any?>()
             params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = abTestKey
             params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 DeviceInfoCollector.resolveChannel(ContextUtil.get().application)
             params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = 0
             params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = BaseParams.params.productId
             val api = getCommonApi()
-            val networkApi = NetworkApi.getInstance()
+            val networkApi = NetworkApi.instance
             // the signature is added to the params before the body is built
             SignatureBuilder.addSignature(params, AppUtils.mSecret)
             api.getAbTest(networkApi.toJsonRequestBody(params))
@@ -98,11 +98,11 @@ class BaseCommonRequestModel : BaseViewModel() {
     fun trackCall(codeKey: String, value: Int) {
         requestNoCheck({
 
-            val params = TreeMap<String, Any>()
+            val params = TreeMap<String, Any?>()
             params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = codeKey
             params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = value
             val api = getCommonApi()
-            val networkApi = NetworkApi.getInstance()
+            val networkApi = NetworkApi.instance
             // the signature is added to the params before the body is built
             SignatureBuilder.addSignature(params, AppUtils.mSecret)
             api.trackEscalation(networkApi.toJsonRequestBody(params))

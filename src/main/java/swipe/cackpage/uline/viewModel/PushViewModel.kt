@@ -18,7 +18,7 @@ class PushViewModel : BaseViewModel() {
     fun vivoPushByRegId(regId: String, successCallBack: ((Boolean) -> Unit)? = null, msgBlock: ((String?) -> Unit)? = null) {
         requestNoCheck({
             val params = mutableMapOf<String, Any>()
-            params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ProductUtils.productId.toString()
+            params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ProductUtils.getProductId()
             params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = regId
             apiService.vivoPushByRegId(NetworkApi.instance.toJsonRequestBody(params))
         }, {

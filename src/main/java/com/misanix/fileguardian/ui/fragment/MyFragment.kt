@@ -18,7 +18,7 @@ import nu.vellania.catalyst.base.utils.ChannelUtils
 
 import we.ketone.titration.activity.MyFeedBackActivity
 import we.ketone.titration.activity.WebViewActivity
-import we.ketone.titration.vm.EmptyViewModel
+import com.obvadex.common.vm.EmptyViewModel
 
 /**
  * 我的界面

@@ -38,7 +38,7 @@ import codec.bytes.text.StorageScanner
 import nu.vellania.catalyst.base.fragment.BaseVmFragment
 
 import we.ketone.titration.dialog.PermissionAskDialog
-import we.ketone.titration.vm.EmptyViewModel
+import com.obvadex.common.vm.EmptyViewModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -33,7 +33,7 @@ import org.apache.poi.hwpf.HWPFDocument
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.apache.poi.xwpf.usermodel.XWPFParagraph
 import java.io.File
-import we.ketone.titration.vm.EmptyViewModel
+import com.obvadex.common.vm.EmptyViewModel
 
 /** com.misanix.fileguardian.ui.fragment.Tab3Fragment **/
 @Route(path = "/audit/FRAGMENT3")

@@ -9,7 +9,7 @@ import com.misanix.fileguardian.databinding.FragmentTab5Binding
 
 import nu.vellania.catalyst.base.fragment.BaseVmFragment
 
-import we.ketone.titration.vm.EmptyViewModel
+import com.obvadex.common.vm.EmptyViewModel
 
 /**
  * Routed under this path; every hook below is empty, so the tab only displays its inflated layout

@@ -462,6 +462,7 @@ object ConfigManager {
     @JvmStatic
     fun recordOpenApp() {
         val now = System.currentTimeMillis()
+        setLoginDays()
         if (firstOpenAppTime == 0L) {
             firstOpenAppTime = now
             setFirstOpenApp()
@@ -471,8 +472,6 @@ object ConfigManager {
             firstOpenAppTimeInDay = now
             recoverConfig()
         }
-
-        setLoginDays()
     }
 
     val totalLoginDays: Int
@@ -499,7 +498,7 @@ object ConfigManager {
                 val lastTime = format.parse(lastOpenDate).time
                 val toDay = System.currentTimeMillis() - (24 * 60 * 60 * 1000)
 
-                if (lastTime == toDay) {
+                if (format.format(Date(lastTime)) == format.format(Date(toDay))) {
                     currentConsecutiveDays = consecutiveDays + 1
                 }
             }

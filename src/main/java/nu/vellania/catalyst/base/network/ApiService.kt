@@ -30,7 +30,7 @@ interface ApiService {
     suspend fun attribution(@Body body: RequestBody): ApiResponse<AttrUserInfo>
 
     @GET("data/productCityConfig/ipMatchV2")
-    suspend fun cityConfig(
+    suspend fun fetchCityConfig(
         @Query("cChannel") channelCode: String = ChannelUtils.getChannelFromApk(ContextUtil.get().getContext()),
         @Query("productId") productId: String = ProductUtils.getProductId(),
         @Query("os_vn") os_vn: Boolean = DeviceBuildInfo.isEmulator(),
@@ -77,7 +77,7 @@ interface ApiService {
     suspend fun getNewUserProcess(): Response<ResponseBody>
 
     @GET("https://config-store.example/config/suite_{productId}.json")
-    suspend fun getSuiteInfo(@Path("productId") productId: String= ProductUtils.getProductId()): ApiResponse<List<SuiteInfo>>
+    suspend fun fetchSuiteInfo(@Path("productId") productId: String= ProductUtils.getProductId()): ApiResponse<List<SuiteInfo>>
 
     @GET("https://config-cdn.example/config/new_ppcof_v3.json")
     suspend fun coofV3(): Response<ResponseBody>

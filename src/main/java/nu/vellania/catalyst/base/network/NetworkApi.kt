@@ -6,7 +6,7 @@ import codec.bytes.text.LoggingInterceptor
 import codec.bytes.text.StringDecoder
 import codec.bytes.text.ilLllLLliLILiLIIiLiiLliLlliIiLiIlLlII
 import nu.vellania.catalyst.base.utils.GsonHelper
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -41,6 +41,6 @@ class NetworkApi : ApiProvider() {
 
     fun toJsonRequestBody(map: Map<String, Any?>): RequestBody {
         val gson = GsonHelper.toJson(map)
-        return gson.toRequestBody(StringDecoder.tag(byteArrayOf(), byteArrayOf()).toMediaType())
+        return gson.toRequestBody(StringDecoder.tag(byteArrayOf(), byteArrayOf()).toMediaTypeOrNull())
     }
 }

@@ -7,3 +7,6 @@ import codec.bytes.text.BaseUrlProvider
 val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     NetworkApi.instance.create(ApiService::class.java, BaseUrlProvider.getBaseUrl())
 }
+
+@JvmName("apiServiceOf")
+fun getApiService(): ApiService = apiService

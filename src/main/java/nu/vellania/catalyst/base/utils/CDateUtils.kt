@@ -88,7 +88,11 @@ object CDateUtils {
                 currentMills,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            isSameDay = targetDate.length > 0 && curDate.length > 0 && targetDate == curDate
+            // The same calendar day, whatever the date pattern gives (an empty pattern formats every day alike).
+            isSameDay = targetDate == curDate && Calendar.getInstance().apply { timeInMillis = targetMills }
+                .let { it.get(Calendar.YEAR) * 400 + it.get(Calendar.DAY_OF_YEAR) } ==
+                Calendar.getInstance().apply { timeInMillis = currentMills }
+                    .let { it.get(Calendar.YEAR) * 400 + it.get(Calendar.DAY_OF_YEAR) }
         } catch (e: Exception) {
         }
         return isSameDay

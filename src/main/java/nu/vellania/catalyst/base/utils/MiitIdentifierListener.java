@@ -10,6 +10,7 @@ public class MiitIdentifierListener implements IIdentifierListener {
     public MiitHelper this$0;
 
     public MiitIdentifierListener(MiitHelper miitHelper) {
+        this.this$0 = miitHelper;
     }
 
     @Override // com.bun.miitmdid.interfaces.IIdentifierListener

@@ -14,7 +14,7 @@ class TrackRequestModel : BaseViewModel() {
                 val jsonMap: TreeMap<String, Any> = TreeMap()
                 jsonMap[StringDecoder.tag(byteArrayOf(), byteArrayOf())] = codeKey
                 jsonMap[StringDecoder.tag(byteArrayOf(), byteArrayOf())] = value
-                val body = NetworkApi.tag().toJsonRequestBody(jsonMap)
+                val body = NetworkApi.instance.toJsonRequestBody(jsonMap)
                 apiService.trackEscalation(body)
             },
             success = {

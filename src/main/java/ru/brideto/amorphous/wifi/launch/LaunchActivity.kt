@@ -83,7 +83,7 @@ import nu.vellania.catalyst.base.suite.SuiteHelper
 import nu.vellania.catalyst.base.track.ThinkTrackUtils
 import nu.vellania.catalyst.base.utils.ChannelUtils
 import nu.vellania.catalyst.base.utils.KeyValueUtils
-import nu.vellania.catalyst.base.utils.LogUtils
+import io.current.organism.utils.LogUtils
 import nu.vellania.catalyst.base.utils.TestUtils
 
 import org.json.JSONObject

@@ -31,9 +31,9 @@ class SuiteRequestModel : BaseViewModel() {
             map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
-                DeviceInfoCollector.instance.resolveChannel(context)
+                DeviceInfoCollector.resolveChannel(context)
             map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
-                DeviceIdentifiers.readOaid()
+                DeviceIdentifiers.getOaid().orEmpty()
             map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 ProductUtils.getProductId()
             map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
@@ -55,7 +55,7 @@ class SuiteRequestModel : BaseViewModel() {
             map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                 NetworkStatus.isVpnActive()
 
-            val body = NetworkApi.getInstance().toJsonRequestBody(map)
+            val body = NetworkApi.instance.toJsonRequestBody(map)
             apiService.hrc(body)
         }, { rsp ->
             if (rsp.isSuccessful) {
@@ -77,7 +77,7 @@ class SuiteRequestModel : BaseViewModel() {
             map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = codeKey
             map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = value
 
-            val body = NetworkApi.getInstance().toJsonRequestBody(map)
+            val body = NetworkApi.instance.toJsonRequestBody(map)
 
 
             apiService.trackEscalation(body)
