@@ -37,7 +37,7 @@ object UsageTracker {
         val count = PreferenceStore2.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0) + 1
 
         // Only the first 10 ticks are counted and reported
-        if (count < 10) {
+        if (count <= 10) {
             PreferenceStore2.putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), count)
             EventRecorder.record(StringDecoder.decode(byteArrayOf(), byteArrayOf()), count)
 
