@@ -9,6 +9,7 @@ import com.vivo.push.util.VivoPushException
 import nu.vellania.catalyst.base.utils.KeyValueUtils
 import nu.vellania.catalyst.base.utils.RomUtils
 import swipe.cackpage.uline.viewModel.PushViewModel
+import java.util.Calendar
 
 /**
  * Vivo push initialisation and regId handling
@@ -38,7 +39,8 @@ object VivoPushHelper {
                         StringDecoder.tag(byteArrayOf(), byteArrayOf())
                         return
                     }
-                    val curTime = TimeUtils.getNowString(TimeUtils.getSafeDateFormat(StringDecoder.tag(byteArrayOf(), byteArrayOf())))
+                    // The day's number too: the date pattern may format every day alike (as an empty one does).
+                    val curTime = TimeUtils.getNowString(TimeUtils.getSafeDateFormat(StringDecoder.tag(byteArrayOf(), byteArrayOf()))) + Calendar.getInstance().run { get(Calendar.YEAR) * 1000 + get(Calendar.DAY_OF_YEAR) }
                     if (curTime == KeyValueUtils.getString(StringDecoder.tag(byteArrayOf(), byteArrayOf()))) {
                         onRegIdResult?.invoke(curTime + StringDecoder.tag(byteArrayOf(), byteArrayOf()))
                         StringDecoder.tag(byteArrayOf(), byteArrayOf())

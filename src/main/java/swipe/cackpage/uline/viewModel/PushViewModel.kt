@@ -9,13 +9,14 @@ import nu.vellania.catalyst.base.product.ProductUtils
 import nu.vellania.catalyst.base.utils.KeyValueUtils
 import nu.vellania.catalyst.base.viewmodel.BaseViewModel
 import org.json.JSONObject
+import java.util.Calendar
 
 /**
  * vivo推送
  */
 class PushViewModel : BaseViewModel() {
 
-    fun vivoPushByRegId(regId: String, successCallBack: ((Boolean) -> Unit)? = null, msgBlock: ((String?) -> Unit)? = null) {
+    fun vivoPushByRegId(regId: String, successCallBack: ((Boolean) -> Unit)? = null, msgBlock: ((String) -> Unit)? = null) {
         requestNoCheck({
             val params = mutableMapOf<String, Any>()
             params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ProductUtils.getProductId()
@@ -34,8 +35,9 @@ class PushViewModel : BaseViewModel() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
                 if (code == 200) {
 
+                    // With the day's number, as VivoPushHelper compares it.
                     val timeString =
-                        TimeUtils.getNowString(TimeUtils.getSafeDateFormat(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                        TimeUtils.getNowString(TimeUtils.getSafeDateFormat(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) + Calendar.getInstance().run { get(Calendar.YEAR) * 1000 + get(Calendar.DAY_OF_YEAR) }
                     KeyValueUtils.setString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timeString)
                     val dataObj = jsonObject.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     if (null != dataObj) {

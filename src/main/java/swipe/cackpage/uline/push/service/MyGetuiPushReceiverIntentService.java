@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import codec.bytes.text.DeviceInfoCollector;
 import codec.bytes.text.PushHelper;
 import codec.bytes.text.StringDecoder;
-import app.common.util.StringEncoder;
+import codec.bytes.text.HashUtils;
 
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
@@ -36,15 +36,15 @@ public class MyGetuiPushReceiverIntentService extends GTIntentService {
 
     @Override
     public void onNotificationMessageArrived(Context context, GTNotificationMessage message) {
-        if (TextUtils.isEmpty(message.getContent())) {
+        if (!TextUtils.isEmpty(message.getContent())) {
             message.getContent();
-            PushHelper.instance.sendFeedbackType1(context, message.getTaskId(), message.getMessageId());
+            PushHelper.INSTANCE.sendFeedbackType1(context, message.getTaskId(), message.getMessageId());
         }
     }
 
     @Override
     public void onNotificationMessageClicked(Context context, GTNotificationMessage message) {
-        PushHelper.instance.sendFeedbackType2(context, message.getTaskId(), message.getMessageId());
+        PushHelper.INSTANCE.sendFeedbackType2(context, message.getTaskId(), message.getMessageId());
         JSONObject properties = new JSONObject();
         try {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class MyGetuiPushReceiverIntentService extends GTIntentService {
 
     @Override
     public void onReceiveClientId(Context context, String clientId) {
-        String alias = StringEncoder.encode(BaseParams.INSTANCE.getParams().getProductId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoCollector.INSTANCE.resolveChannel(context));
+        String alias = HashUtils.hash(BaseParams.INSTANCE.getParams().getProductId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoCollector.INSTANCE.resolveChannel(context));
         boolean bound = PushManager.getInstance().bindAlias(context, alias);
         String aliasMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + alias;
         if (bound) {
