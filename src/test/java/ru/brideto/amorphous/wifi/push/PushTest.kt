@@ -34,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers
 import ru.brideto.amorphous.wifi.TestServer
 import ru.brideto.amorphous.wifi.awaitMain
 import swipe.cackpage.uline.push.OppoPushActivity
+import swipe.cackpage.uline.PushMessageReceiverImpl
 import swipe.cackpage.uline.push.receiver.VivoPushReceiver
 import swipe.cackpage.uline.push.service.MyGetuiPushReceiverIntentService
 import we.pressure.light.SdkInitHelper
@@ -141,6 +142,7 @@ class PushTest {
         val client = PushClient.getInstance(app)
         val receivers = shadowOf(app).getReceiversForIntent(Intent(OpenClientPushMessageReceiver.ACTION))
         assertTrue(receivers.any { it is VivoPushReceiver })
+        assertTrue(receivers.any { it is PushMessageReceiverImpl })
 
         client.send(UnvarnishedMessage("{\"msgId\":7,\"targetContent\":\"hello\"}"))
         client.send(UPSNotificationMessage().apply { params = mapOf("" to "page") })
