@@ -92,8 +92,8 @@ object StorageScanner {
      * Rounds to one decimal, e.g. 250 of 1000 gives 25.0. Locale.ROOT keeps a dot separator so
      * toFloat can parse the text.
      */
-    fun Long.toPercent(): Float {
-        return String.format(Locale.ROOT, "%.1f", this.toFloat().div(totalBytes).times(100)).toFloat()
+    fun toPercent(bytes: Long): Float {
+        return String.format(Locale.ROOT, "%.1f", bytes.toFloat().div(totalBytes).times(100)).toFloat()
     }
 
     val imageFiles = mutableListOf<File>()

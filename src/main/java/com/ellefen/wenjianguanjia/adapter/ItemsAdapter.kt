@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.innobi.cleanpro.R
 import com.quatatec.cleanking.bean.clean.FileType
 import com.quatatec.cleanking.utils.clean.DateUtils
 import com.zp.z_file.content.ZFileBean
 import codec.bytes.text.DocFileType
-import codec.bytes.text.FileTypeDetector
+import codec.bytes.text.FileTypeResolver
 import codec.bytes.text.ImageLoader
 import codec.bytes.text.PdfFileType
 import codec.bytes.text.PptFileType
@@ -38,7 +38,7 @@ class ItemsAdapter(
         // Only DOCS and VIDEOS bind anything; rows of other types keep their inflated defaults.
         when (type) {
             FileType.DOCS -> {
-                val detectFileType = FileTypeDetector.detect(item.filePath)
+                val detectFileType = FileTypeResolver().getFileType(item.filePath)
                 // Files the detector does not map to doc, xls, ppt or pdf get the txt icon.
                 val iconResId = when (detectFileType) {
                     is DocFileType -> R.drawable.clean_icon_doc

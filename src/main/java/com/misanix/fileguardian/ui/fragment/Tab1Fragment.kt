@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
-import com.obvadex.common.models.FileType
+import com.quatatec.cleanking.bean.clean.FileType
 import com.misanix.fileguardian.R
 import com.misanix.fileguardian.databinding.FragmentTab1Binding
 import com.quatatec.cleanking.ui.main.activity.CleanMusicManageActivity
@@ -31,7 +31,6 @@ import com.quatatec.cleanking.ui.main.activity.ImageActivity
 import com.quatatec.cleanking.ui.main.activity.PhoneInternalStorageActivity
 
 import codec.bytes.text.FileSizeFormatter
-import codec.bytes.text.LazyFactory
 import codec.bytes.text.LiveDataBus
 import codec.bytes.text.StorageScanner
 
@@ -53,7 +52,7 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, EmptyViewModel>() {
     /**
      * Used bytes equal total minus free, e.g. 128 GB total with 40 GB free gives 88 GB.
      */
-    private val usedSpace by LazyFactory.lazy {
+    private val usedSpace by lazy {
         Environment.getDataDirectory().totalSpace - Environment.getDataDirectory().freeSpace
     }
 
@@ -122,7 +121,7 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, EmptyViewModel>() {
             binding.fileTv.text = "(统计中...)"
             // The rescan runs on IO; views are only written after switching back to Main.
             CoroutineScope(Dispatchers.IO).launch {
-                StorageScanner.instance.let {
+                StorageScanner.let {
                     it.rescan()
                     // Set to used bytes of the data partition, not its capacity.
                     it.totalBytes = usedSpace
@@ -155,7 +154,7 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, EmptyViewModel>() {
                 FileType.AUDIO -> startActivity(Intent(activity, CleanMusicManageActivity::class.java))
                 // Documents are opened through a launch helper that takes the enum name as a
                 // string.
-                FileType.DOCS -> PhoneInternalStorageActivity.launch(requireContext(), FileType.DOCS.name)
+                FileType.DOCS -> PhoneInternalStorageActivity.start(requireContext(), FileType.DOCS.name)
                 else -> {}
             }
         }

@@ -23,7 +23,6 @@ import com.misanix.fileguardian.R
 import com.misanix.fileguardian.databinding.FragmentTab3Binding
 import com.misanix.fileguardian.ui.dialog.DialogStr
 import codec.bytes.text.DocumentListener
-import codec.bytes.text.FileExtensionHelper
 import codec.bytes.text.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,7 +57,7 @@ class Tab3Fragment : BaseVmFragment<FragmentTab3Binding, EmptyViewModel>() {
             val mimeTypeMap = MimeTypeMap.getSingleton()
             val type = contentResolver.getType(uri)
             extension = if (type != null) {
-                mimeTypeMap.getExtensionFromMimeType(type)
+                mimeTypeMap.getExtensionFromMimeType(type) ?: ""
             } else {
                 // Fallback when the provider reports no type: the URI path is wrapped as a file
                 // URL so the suffix comes from its last segment. A null path becomes an empty file
@@ -150,10 +149,10 @@ class Tab3Fragment : BaseVmFragment<FragmentTab3Binding, EmptyViewModel>() {
                     binding.llFileText.text = "正在识别中...."
                     // Parsing starts only after the dialog hands back the keyword list. Each
                     // non-empty entry becomes one count row.
-                    DialogStr.show2(
+                    DialogStr.showDialog(
                         childFragmentManager,
                         object : DocumentListener {
-                            override fun onDocuments(list2: MutableList<DocumentBen>) {
+                            override fun onDocuments(list2: List<DocumentBen>) {
                                 // Resolved before switching to IO. Only exactly "doc" selects the
                                 // legacy parser; any other value, "" included, goes to the docx
                                 // parser.
@@ -266,7 +265,7 @@ class Tab3Fragment : BaseVmFragment<FragmentTab3Binding, EmptyViewModel>() {
                                                     ViewUtils.gone(binding.stvReUpload)
                                                     mImgAdapter.setNewData(listData)
                                                     binding.llFileText.text =
-                                                        FileExtensionHelper.getFileExtension(
+                                                        getFileExtensionFromUri(
                                                             mActivity,
                                                             documentUri
                                                         )

@@ -141,7 +141,7 @@ class PhoneInternalStorageActivity: BaseVmActivity<ActivityPhoneInternalStorageB
     }
 
     private fun hideLoading() {
-        ViewUtils.tag(binding.loadingLayout)
+        ViewUtils.gone(binding.loadingLayout)
         rotateAnimation?.cancel()
     }
 
