@@ -15,7 +15,7 @@ import io.current.organism.listener.SimpleAdListener
 import io.current.organism.model.MAdHolder
 import io.current.organism.model.result.AdHolderParams
 
-class InsertAdManager: BaseAdLoader2() {
+class InsertAdManager: BaseAdManager() {
 
     private val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -30,7 +30,7 @@ class InsertAdManager: BaseAdLoader2() {
 
     private var loadingDialog: RewardLoadingDialog? = null
     private var timer: CountDownTimer? = null
-    private var activity: AppCompatActivity? = null
+    var activity: AppCompatActivity? = null
     private var listener: SimpleAdListener? = null
 
     private fun startTimer() {

@@ -78,8 +78,8 @@ class RewardAdListener(private val autoShow: Boolean) : IAdRewardVideoListener {
         RewardAdManager.setCountDownTimer(null)
 
         if (RewardAdManager.isInitialized()) {
-            ToastHelper2.tag.tag(StringDecoder.tag(byteArrayOf(), byteArrayOf()))
-            ToastHelper2.tag.NotifyPrefs()
+            AdEventReporter.tag.tag(StringDecoder.tag(byteArrayOf(), byteArrayOf()))
+            AdEventReporter.tag.NotifyPrefs()
         }
 
         instance.getProxy()?.onAdShow()
@@ -107,7 +107,7 @@ class RewardAdListener(private val autoShow: Boolean) : IAdRewardVideoListener {
 
     override fun onVideoComplete() {
         if (RewardAdManager.isInitialized()) {
-            ToastHelper2.tag.getLoadingDialog()
+            AdEventReporter.tag.getLoadingDialog()
         }
         RewardAdManager.instance.getProxy()?.onVideoComplete()
         StringDecoder.tag(byteArrayOf(), byteArrayOf())

@@ -7,7 +7,7 @@ import io.current.organism.listener.SimpleAdListener
 import io.current.organism.model.MAdHolder
 import io.current.organism.model.result.AdHolderParams
 
-class SplashAdManager : BaseAdLoader2() {
+class SplashAdManager : BaseAdManager() {
     private var adHolder: MAdHolder? = null
 
     private val logTag = StringDecoder.decrypt(byteArrayOf(), byteArrayOf())

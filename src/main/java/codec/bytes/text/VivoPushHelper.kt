@@ -48,7 +48,7 @@ object VivoPushHelper {
                     StringDecoder.tag(byteArrayOf(), byteArrayOf())
                     StringDecoder.tag(byteArrayOf(), byteArrayOf()) + regId
                     onRegIdResult?.invoke(regId)
-                    PushViewModel().vivoPushByRegId(regId, onPushResult, onRegIdResult)
+                    PushViewModel().vivoPushByRegId(regId, onPushResult) { onRegIdResult?.invoke(it.orEmpty()) }
                 }
 
                 override fun onFail(errorCode: Int) {

@@ -43,6 +43,7 @@ final class AdState implements MediationRewardManager, MediationFullScreenManage
     }
     @Override public MediationAdEcpmInfo getShowEcpm() { return ecpm; }
     @Override public void destroy() { ready = false; }
-    @Override public boolean isExpress() { return true; }
+    /** A feed request with a fixed express height gets a template ad; one that leaves the height open gets a self-render ad. */
+    @Override public boolean isExpress() { return slot.expressHeight > 0; }
     @Override public boolean hasDislike() { return true; }
 }

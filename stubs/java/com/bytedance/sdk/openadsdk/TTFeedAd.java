@@ -1,4 +1,4 @@
-// Stand-in for the Pangle/GroMore SDK: a feed ad; render() makes a placeholder view, its close goes via dislike.
+// Stand-in for the Pangle/GroMore SDK: a feed ad; a template one renders a placeholder view (closed via dislike), a self-render one registers the app's own views.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

@@ -50,7 +50,7 @@ class FullVideoAdManager : BaseAdManager() {
         this.autoShow = autoShow
     }
 
-    override fun tag(codeId: String, activity: Activity, adListener: SimpleAdListener?, viewGroup: ViewGroup?) {
+    override fun load(codeId: String, activity: Activity, adListener: SimpleAdListener?, viewGroup: ViewGroup?) {
         codeId + StringDecoder.tag("", "")
         this.isShown = adListener
 

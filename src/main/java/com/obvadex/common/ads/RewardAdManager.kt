@@ -53,7 +53,7 @@ class RewardAdManager : BaseAdManager() {
         }
     }
 
-    override fun loadAd(
+    override fun load(
         adId: String,
         activity: Activity,
         listener: SimpleAdListener?,

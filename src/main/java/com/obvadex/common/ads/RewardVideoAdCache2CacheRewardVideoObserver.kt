@@ -8,8 +8,8 @@ import codec.bytes.text.RewardAdManager
 class RewardVideoAdCache2CacheRewardVideoObserver : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            RewardAdManager.activity?.lifecycle?.removeObserver(this)
-            RewardAdManager.activity = null
+            RewardAdManager.getActivity()?.lifecycle?.removeObserver(this)
+            RewardAdManager.setActivity(null)
         }
     }
 }

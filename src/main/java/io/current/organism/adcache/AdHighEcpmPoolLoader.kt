@@ -272,6 +272,7 @@ internal object AdHighEcpmPoolLoader {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adPos + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 return
             }
+            stringAdLoaderHashMap.remove(adPos)
         }
         val adHolder = MAdHolder()
         val context = ActivityUtils.getTopActivity()

@@ -43,6 +43,7 @@ public class MTTAdManagerHolder {
 
     private static TTAdConfig buildV2Config(Context context, GromoreSdkBuilder builder) {
         GromoreAdSdk.INSTANCE.setLaunchClazz(builder.getLaunchClazz());
+        GromoreAdSdk.INSTANCE.setConfigBuilder(builder);
         String absFileName = StringDecoder.decode(new byte[]{}, new byte[]{});
         JSONObject customConfig = null;
         if (!TextUtils.isEmpty(absFileName)) {
@@ -70,7 +71,7 @@ public class MTTAdManagerHolder {
 
         TTAdConfig ttConfig = new TTAdConfig.Builder()
                 .appId(builder.getAppId())
-                .appName(io.current.organism.utils.AppUtils.getAppName(context))
+                .appName(AppUtils.getAppName(context))
                 .debug(builder.isDebug())
                 .allowShowNotify(false)
                 .supportMultiProcess(true)
@@ -196,7 +197,7 @@ public class MTTAdManagerHolder {
         if (ChannelConfig.isRestrictedMode()) {
             userInfo.setUserId(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            userInfo.setUserId(DeviceIdentifiers.getDeviceId(context));
+            userInfo.setUserId(DeviceIdentifiers.getAndroidId(context));
         }
 
         userInfo.setGender(StringDecoder.decode(new byte[]{}, new byte[]{})); // 用户性别
@@ -210,7 +211,7 @@ public class MTTAdManagerHolder {
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdentifiers.getDeviceId(context));
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdentifiers.getAndroidId(context));
         }
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtils.getAChannel());
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtils.getChannelFromApk(context));
@@ -249,7 +250,7 @@ public class MTTAdManagerHolder {
         MediationConfigUserInfoForSegment userInfo = getUserInfoForSegment(context);
 
         Map<String, String> map = new HashMap<>();
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdentifiers.getDeviceId(context));
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdentifiers.getAndroidId(context));
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtils.getAChannel());
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtils.getChannelFromApk(context));
         userInfo.setCustomInfos(map);

@@ -186,7 +186,7 @@ public class MAdHolder {
     }
 
     private void loadListAdWithCallback(Activity activity, final String adPos, AdHolderParams adHolderParams, IAdListener listener) {
-        if (GromoreAdSdk.isHasInit()) {
+        if (GromoreAdSdk.isHasInit() && mAdLoader != null) {
             mAdLoader.loadAfterInit(activity, adPos, adHolderParams, listener);
         } else {
             StringDecoder.decode(new byte[]{}, new byte[]{});

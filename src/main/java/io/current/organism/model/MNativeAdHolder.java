@@ -345,7 +345,7 @@ public class MNativeAdHolder extends BaseAdLoader {
                                         mAdInfo.setAdNetworkRitId(info.getRequestId());
                                         mAdInfo.setPreEcpm(info.getEcpm());
                                         //广告真实展示
-                                        String translateAdType = ThirdAdTypeName.getType(info.getSdkName());
+                                        int translateAdType = ThirdAdTypeName.getType(info.getSdkName());
                                         //多渠道广告展示统计
                                         StaticsUtils.commonTrackAdEvent(info.getEcpm()
                                                 , 5
@@ -418,6 +418,8 @@ public class MNativeAdHolder extends BaseAdLoader {
                             }
                         });
                         mTtFeedAd.render();
+                    } else if (null != mParams.getCusStyleRenderFactory()) {
+                        renderNativeView(mParams, mNativeAdData);
                     } else {
                         //自渲染广告
                         final View feedView = FeedAdUtils.getFeedAdFromFeedInfo(mTtFeedAd, mActivity, null, new TTNativeAd.AdInteractionListener() {
@@ -482,7 +484,7 @@ public class MNativeAdHolder extends BaseAdLoader {
                                         mAdInfo.setAdNetworkRitId(info.getRequestId());
                                         mAdInfo.setPreEcpm(info.getEcpm());
                                         //广告真实展示
-                                        String translateAdType = ThirdAdTypeName.getType(info.getSdkName());
+                                        int translateAdType = ThirdAdTypeName.getType(info.getSdkName());
                                         //多渠道广告展示统计
                                         StaticsUtils.commonTrackAdEvent(info.getEcpm()
                                                 , 5

@@ -2,7 +2,9 @@ package io.current.organism.preload
 
 import android.app.Activity
 
+import io.current.organism.ErrorInfo
 import io.current.organism.consts.IAdConst
+import io.current.organism.listener.IAdListener
 import io.current.organism.model.MAdHolder
 import io.current.organism.model.result.AdHolderParams
 import io.current.organism.preload.interstitialfull.IAdInterstitialFullScreenListener
@@ -147,6 +149,45 @@ object AdManager
     {
         interstitialFullAdHolderV3?.show(activity)
     }
+
+    /** Hands a reward holder's events to the reward cache's listener. */
+    private fun rewardedAdLoadCallback(listener: IAdRewardVideoListener?): IAdListener = object : IAdListener
+    {
+        override fun onAdFailed(message: String?) = listener?.onAdError(-1, message) ?: Unit
+        override fun onAdShowFailed(errorInfo: ErrorInfo?) =
+                listener?.onAdError(errorInfo?.code ?: -1, errorInfo?.message) ?: Unit
+        override fun onAdLoaded() = listener?.onAdLoad() ?: Unit
+        override fun onRewardVideoCached() = listener?.onVideoCached() ?: Unit
+        override fun onAdShowed() = listener?.onAdShow() ?: Unit
+        override fun onAdClicked() = listener?.onAdVideoClick() ?: Unit
+        override fun onAdClosed() = listener?.onAdClose() ?: Unit
+        override fun onSkippedVideo() = listener?.onAdSkipped() ?: Unit
+        override fun onVideoFinish() = listener?.onVideoComplete() ?: Unit
+        override fun onRewardFinish() = listener?.onRewardVerify(true) ?: Unit
+    }
+
+    /** Hands an interstitial holder's events to an interstitial cache's listener. */
+    private fun interstitialFullAdLoadCallback(listener: IAdInterstitialFullScreenListener?): IAdListener =
+            object : IAdListener
+            {
+                override fun onAdFailed(message: String?) = listener?.onAdError(-1, message) ?: Unit
+                override fun onAdShowFailed(errorInfo: ErrorInfo?) =
+                        listener?.onAdShowFail(errorInfo?.code ?: -1, errorInfo?.message) ?: Unit
+                override fun onAdLoaded() = listener?.onAdLoad() ?: Unit
+                override fun onRewardVideoCached() = listener?.onAdCached() ?: Unit
+                override fun onAdShowed() = listener?.onAdShow() ?: Unit
+                override fun onAdClicked() = listener?.onAdClicked() ?: Unit
+                override fun onAdClosed() = listener?.onAdClose() ?: Unit
+                override fun onSkippedVideo() = listener?.onSkippedVideo() ?: Unit
+                override fun onVideoFinish() = listener?.onAdComplete() ?: Unit
+                override fun onRewardFinish() = listener?.onRewardVerify(true) ?: Unit
+            }
+
+    private fun interstitialFullAdV2LoadCallback(listener: IAdInterstitialFullScreenListener?) =
+            interstitialFullAdLoadCallback(listener)
+
+    private fun interstitialFullAdV3LoadCallback(listener: IAdInterstitialFullScreenListener?) =
+            interstitialFullAdLoadCallback(listener)
 
     const val AD_NO_SHOWTIME_OUT = 45
     const val AD_REQUEST_TIME_OUT = 1

@@ -19,17 +19,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.zip.ZipInputStream;
 
-import codec.bytes.text.AnimationComposition;
-import codec.bytes.text.AnimationResult;
-import codec.bytes.text.CacheStrategy;
-import codec.bytes.text.CompositionFactory;
-import codec.bytes.text.CompositionLoadedListener;
-import codec.bytes.text.DrawableRequest;
-import codec.bytes.text.ImageLoadListener;
-import codec.bytes.text.ImageLoader;
-import codec.bytes.text.ImageOptions;
-import codec.bytes.text.ImageTarget;
-import codec.bytes.text.ResultListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
+import com.airbnb.lottie.LottieResult;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import codec.bytes.text.StringDecoder;
 
 public class ImageLoaderUtils {
@@ -43,8 +43,8 @@ public class ImageLoaderUtils {
     public static void loadImageOrGifOrJson(Context context, LottieAnimationView imageView, Object url) {
         if (checkActivityIsDestroy(context)) return;
         if (url instanceof Integer) {
-            ImageLoader.with(context)
-                    .loadModel(url).into(imageView);
+            Glide.with(context)
+                    .load(url).into(imageView);
             return;
         }
         String strUrl = url.toString();
@@ -85,14 +85,14 @@ public class ImageLoaderUtils {
             return;
         }
         if (url.toLowerCase().endsWith(TYPE_ENDING_GIF)) {
-            ImageOptions options = new ImageOptions()
-                    .diskCacheStrategy(CacheStrategy.FOR_GIF);
-            ImageLoader.with(context)
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(imageView);
         } else {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(url).into(imageView);
         }
     }
@@ -105,17 +105,17 @@ public class ImageLoaderUtils {
             return;
         }
         if (url.toLowerCase().endsWith(TYPE_ENDING_GIF)) {
-            ImageOptions options = new ImageOptions()
-                    .diskCacheStrategy(CacheStrategy.FOR_GIF);
-            ImageLoader.with(context)
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(imageView);
         } else {
-            ImageOptions options = new ImageOptions()
+            RequestOptions options = new RequestOptions()
                     .placeholder(errorDrawable)
                     .error(errorDrawable);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(imageView);
@@ -132,7 +132,7 @@ public class ImageLoaderUtils {
     /**
      * 加载json动画
      */
-    public static void loadImageJson(LottieAnimationView imageView, String url, CompositionLoadedListener compositionLottieListener, ResultListener<Throwable> throwableLottieListener) {
+    public static void loadImageJson(LottieAnimationView imageView, String url, LottieOnCompositionLoadedListener compositionLottieListener, LottieListener<Throwable> throwableLottieListener) {
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
@@ -167,12 +167,12 @@ public class ImageLoaderUtils {
             });
             return;
         }
-        DrawableRequest RequestBuilder = (DrawableRequest) ImageLoader.with(imageView.getContext())
+        RequestBuilder<Drawable> RequestBuilder = (RequestBuilder<Drawable>) Glide.with(imageView.getContext())
                 .load(localUrl)
                 .priority(Priority.IMMEDIATE);
-        RequestBuilder.listener(new ImageLoadListener<Drawable>() {
+        RequestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 if (loadLottieListener != null) {
                     loadLottieListener.error();
                 }
@@ -180,7 +180,7 @@ public class ImageLoaderUtils {
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (loadLottieListener != null) {
                     loadLottieListener.success();
                 }
@@ -200,8 +200,8 @@ public class ImageLoaderUtils {
     public static void loadImageDrawableOrJsonFromAsset(Context context, LottieAnimationView imageView, Object url, boolean isLoop) {
         try {
             if (url instanceof Integer) {
-                ImageLoader.with(context)
-                        .loadModel(url).into(imageView);
+                Glide.with(context)
+                        .load(url).into(imageView);
                 return;
             }
             String strUrl = url.toString();
@@ -209,7 +209,7 @@ public class ImageLoaderUtils {
                 return;
             }
 
-            final AnimationResult<AnimationComposition> result = CompositionFactory.fromAssetSync(context, strUrl);
+            final LottieResult<LottieComposition> result = LottieCompositionFactory.fromAssetSync(context, strUrl);
             if (isLoop) {
                 imageView.setRepeatCount(-1);
             }
@@ -242,9 +242,9 @@ public class ImageLoaderUtils {
                     if (contentType.contains(StringDecoder.decode(new byte[0], new byte[0]))) {
                         final InputStream inputStream = connection.getInputStream();
                         final ZipInputStream zipInputStream = new ZipInputStream(inputStream);
-                        CompositionFactory.fromZipStream(zipInputStream, null).addListener(new ResultListener<AnimationComposition>() {
+                        LottieCompositionFactory.fromZipStream(zipInputStream, null).addListener(new LottieListener<LottieComposition>() {
                             @Override
-                            public void onResult(AnimationComposition result) {
+                            public void onResult(LottieComposition result) {
                                 imageView.setComposition(result);
                                 imageView.setRepeatCount(-1);
                                 imageView.playAnimation();

@@ -45,7 +45,7 @@ object RackCallUtils {
             number = ad_ecpm.toDouble()
         } catch (e: Exception) {
         }
-        val keyWords = ConfigManager.getKeyWordHighEcpm()
+        val keyWords = ConfigManager.keyWordHighEcpm
         if (keyWords.isEmpty()) return
         val jsonObject = JSONObject(keyWords)
         if (keyWords.isNotEmpty()) {

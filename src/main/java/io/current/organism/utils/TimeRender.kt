@@ -31,8 +31,7 @@ object TimeRender {
         val year = ss[0].toInt()
         val month = ss[1].toInt() - 1
         val day = ss[2].toInt()
-        val onDateSetListener = DatePickerDialog.OnDateSetListener
-        { view, year, month, dayOfMonth ->
+        val onDateSetListener = DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
             val month = month + 1
             nqMonth = if (month < 10) StringDecoder.decode(byteArrayOf(), byteArrayOf()) + month else month.toString()
             nqDay = if (dayOfMonth < 10) StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dayOfMonth else dayOfMonth.toString()

@@ -199,7 +199,7 @@ class MainActivity : AppCompatActivity() {
 
 
         binding.initPush.setOnClickListener {
-            VivoPushHelper.instance.initVivoPush(this, { isSuccess ->
+            VivoPushHelper.initVivoPush(this, { isSuccess ->
                 if (isSuccess) {
 
                     StringDecoder.tag(byteArrayOf(), byteArrayOf())

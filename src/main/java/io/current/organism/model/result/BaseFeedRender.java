@@ -39,7 +39,7 @@ import garranor.osrket.scription.StaticsUtils;
 /**
  * 自渲染信息流广告布局的基类，对布局信息进行配置。
  */
-public abstract class BaseNativeAdRender implements INativeAdRender {
+public abstract class BaseFeedRender implements INativeAdRender {
 
     private Activity mContext;
     public ViewGroup mAdContainer;
@@ -51,7 +51,7 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
     /**
      * 布局容器中需要填充的来自于广告平台的自渲染View包括：标题、描述、icon、图片、交互类型按钮...
      */
-    public BaseNativeAdRender(Activity activity, ViewGroup parent) {
+    public BaseFeedRender(Activity activity, ViewGroup parent) {
         mContext = activity;
         mAdContainer = (ViewGroup) LayoutInflater.from(activity).inflate(getAdContainerLayout(), parent, false);
         initBannerRender();
