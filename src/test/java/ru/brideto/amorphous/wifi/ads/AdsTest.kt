@@ -10,6 +10,7 @@ import com.obvadex.common.ads.AdConfigBen
 import com.obvadex.common.ads.FullVideoAdManager
 import com.obvadex.common.ads.RewardAdManager
 import com.obvadex.common.ads.RewardLoadingDialog
+import com.obvadex.common.databinding.DialogRewardLoadingBinding
 import codec.bytes.text.InsertAdManager
 import io.current.organism.ErrorInfo
 import io.current.organism.GromoreAdSdk
@@ -235,7 +236,7 @@ class AdsTest {
         main.idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<RewardLoadingDialog>().single()
         assertTrue(dialog.dialog!!.isShowing)
-        assertNotNull(dialog.binding.progressBar.animation)
+        assertNotNull(DialogRewardLoadingBinding.bind(dialog.requireView()).progressBar.animation)
 
         var loaded = false
         manager.load("", activity, object : SimpleAdListener() {
