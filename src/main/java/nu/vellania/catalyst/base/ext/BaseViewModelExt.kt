@@ -27,24 +27,9 @@ fun <T> BaseViewModel.request(
     error: (AppException) -> Unit = {},
     isShowDialog: Boolean = false,
     loadingMessage: String = ""
-): Job {
-    return viewModelScope.launch {
-        runCatching {
-            if (isShowDialog) loadingChange.showDialog.postValue(loadingMessage)
-            withContext(Dispatchers.IO) { block() }
-        }.onSuccess {
-            loadingChange.dismissDialog.postValue(false)
-            if (it.isSucces()) {
-                runCatching { success(it.responseData) }.onFailure { e -> error(handleException(e)) }
-            } else {
-                error(AppException(it.responseCode, it.responseMsg))
-            }
-        }.onFailure {
-            loadingChange.dismissDialog.postValue(false)
-            error(handleException(it))
-        }
-    }
-}
+): Job = requestNoCheck(block, {
+    if (it.isSucces()) success(it.responseData) else error(AppException(it.responseCode, it.responseMsg))
+}, error, isShowDialog, loadingMessage)
 
 /** Runs [call] off the main thread and hands whatever it returns to [success]; a failure goes to [error]. */
 fun <T> BaseViewModel.requestNoCheck(
