@@ -91,7 +91,8 @@ class TrackingTest {
         clock.advanceTimeBy(25, TimeUnit.MINUTES)
         awaitMain { TestServer.paths().size == 2 }
 
-        assertEquals(listOf("{\"\":1}", "{\"\":2}"), TestServer.bodies("/data/attrUser/heartbeat"))
+        // Each heartbeat posts on its own coroutine, so they may arrive in either order.
+        assertEquals(listOf("{\"\":1}", "{\"\":2}"), TestServer.bodies("/data/attrUser/heartbeat").sorted())
         assertEquals(listOf("" to "{\"\":1}", "" to "{\"\":2}"), events())
     }
 
