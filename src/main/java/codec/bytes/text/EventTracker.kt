@@ -3,12 +3,15 @@ package codec.bytes.text
 import nu.vellania.catalyst.base.track.ThinkTrackUtils
 import org.json.JSONObject
 
+object EventTracker {
+
 /**
  * 上报两个键值字符串
  *
  * @param key1 键1
  * @param key2 键2
  */
+@JvmStatic
 fun trackPair(key1: String, key2: String) {
     val trackMap = JSONObject()
     trackMap.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -62,4 +65,5 @@ fun trackInfo(key1: String, key2: String) {
     trackMap.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), key2)
     // 上报
     ThinkTrackUtils.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), trackMap)
+}
 }
