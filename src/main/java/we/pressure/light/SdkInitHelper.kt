@@ -18,7 +18,7 @@ object SdkInitHelper {
         ContextUtil.get().initApplication(application)
     }
 
-    /** The main process's start. */
+    /** The main process's start; the SDKs the built parts use wait for the privacy agreement, so none starts here yet. */
     fun initAppProcess(application: Application) {
     }
 
