@@ -15,7 +15,7 @@ object ToastHelper {
         currentToast?.cancel() //取消上一次显示
 
         currentToast = Toast(context)
-        currentToast?.view = LayoutHealthPioneerToastBinding.inflate(getLayoutInflater(context)!!).run {
+        currentToast?.view = LayoutHealthPioneerToastBinding.inflate(context.getLayoutInflater()!!).run {
             stvMsg.setText(msg)
             return@run root
         }

@@ -13,3 +13,11 @@ object ViewUtils {
         view.visibility = View.GONE
     }
 }
+
+fun View.show() = ViewUtils.show(this)
+
+fun View.visible() = ViewUtils.show(this)
+
+fun View.hide() = ViewUtils.gone(this)
+
+fun View.gone() = ViewUtils.gone(this)

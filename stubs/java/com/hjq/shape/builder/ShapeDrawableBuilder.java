@@ -11,9 +11,9 @@ import com.hjq.shape.R;
 
 public final class ShapeDrawableBuilder {
     private final View view;
-    private final int solidColor;
-    private final int strokeColor;
-    private final int strokeWidth;
+    private int solidColor;
+    private int strokeColor;
+    private int strokeWidth;
     private final float radius;
 
     /** Reads the shape_* attributes of the view's layout. */
@@ -25,6 +25,21 @@ public final class ShapeDrawableBuilder {
         strokeWidth = a.getDimensionPixelSize(R.styleable.ShapeView_shape_strokeWidth, 0);
         radius = a.getDimension(R.styleable.ShapeView_shape_radius, 0f);
         a.recycle();
+    }
+
+    public ShapeDrawableBuilder setSolidColor(int color) {
+        solidColor = color;
+        return this;
+    }
+
+    public ShapeDrawableBuilder setStrokeColor(int color) {
+        strokeColor = color;
+        return this;
+    }
+
+    public ShapeDrawableBuilder setStrokeWidth(int width) {
+        strokeWidth = width;
+        return this;
     }
 
     public void intoBackground() {

@@ -9,12 +9,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 public class ShapeTextView extends AppCompatTextView {
+    private final ShapeDrawableBuilder shapeDrawableBuilder;
+
     public ShapeTextView(Context context) {
         this(context, null);
     }
 
     public ShapeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new ShapeDrawableBuilder(this, attrs).intoBackground();
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+        shapeDrawableBuilder.intoBackground();
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return shapeDrawableBuilder;
     }
 }

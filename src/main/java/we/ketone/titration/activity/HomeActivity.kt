@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.RadioGroup
 import androidx.lifecycle.Lifecycle
 import codec.bytes.text.LiveDataBus
+import com.health.pioneer.ui.fragment.HealthPioneerFragment
 import com.misanix.fileguardian.ui.fragment.MyFragment
 import com.misanix.fileguardian.ui.fragment.Tab1Fragment
 import com.misanix.fileguardian.ui.fragment.Tab3Fragment
@@ -14,7 +15,7 @@ import we.ketone.titration.R
 import we.ketone.titration.base.BaseActivity
 
 /**
- * The home screen: a bar of tabs over the tab fragments (routes /audit/FRAGMENT1, 3, 4 and 5).
+ * The home screen: a bar of tabs over the tab fragments (routes /audit/FRAGMENT1, 3, 4 and 5, and /health_pioneer/home).
  * Only the shown tab is resumed, so its onVisible runs each time it is selected.
  */
 class HomeActivity : BaseActivity() {
@@ -23,7 +24,8 @@ class HomeActivity : BaseActivity() {
         Tab1Fragment::class.java,
         Tab3Fragment::class.java,
         MyFragment::class.java,
-        Tab5Fragment::class.java
+        Tab5Fragment::class.java,
+        HealthPioneerFragment::class.java
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ object PermissionExplainPopupDialog {
         // replaced, or it would stay on screen with no way to close it.
         if (popupWindow?.isShowing == true) popupWindow?.dismiss()
         binding = DialogPermissionExplainBinding.inflate(mActivity.layoutInflater)
-        binding.tvTitle.text = "$permissionName使用说明"
+        binding.tvTitle.text = "${permissionName}使用说明"
         binding.tvContent.text = explainMsg
         binding.ivIcon.setImageResource(icon ?: 0)
         // Width is the screen width less dpToPx(32). For example, if that gives 96, a 1080px

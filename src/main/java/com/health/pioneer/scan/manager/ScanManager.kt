@@ -37,6 +37,17 @@ object ScanManager {
     private var backgroundHandler: Handler? = null
     private var handlerThread: HandlerThread? = null
     private var callback: ScanCallback? = null
+    private val surfaceCallback = object : SurfaceHolder.Callback {
+        override fun surfaceCreated(holder: SurfaceHolder) {
+            callback?.onSurfaceAvailable()
+        }
+
+        override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
+        }
+
+        override fun surfaceDestroyed(holder: SurfaceHolder) {
+        }
+    }
     fun getLensFacingName(cameraId: String): String {
         val characteristics = cameraManager?.getCameraCharacteristics(cameraId)
         return when (characteristics?.get(CameraCharacteristics.LENS_FACING)!!) {
@@ -47,6 +58,7 @@ object ScanManager {
         }
     }
     fun openBackCamera(mActivity: AppCompatActivity){
+        activityRef = WeakReference(mActivity)
         cameraManager = cameraManager
             ?: (mActivity.getSystemService(Context.CAMERA_SERVICE) as CameraManager)
 
@@ -84,6 +96,9 @@ object ScanManager {
             if (optimalSize != null) {
                 svCamera.setFixedAspectSize(optimalSize!!.width, optimalSize!!.height)
             }
+            // The preview's session is made once its surface is there: at once, or when it is created.
+            svCamera.holder.addCallback(surfaceCallback)
+            if (svCamera.holder.surface?.isValid == true) callback?.onSurfaceAvailable()
 
             callback?.onAspectRatioSet()
         }

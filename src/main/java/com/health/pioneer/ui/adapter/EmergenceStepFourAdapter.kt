@@ -13,11 +13,11 @@ class EmergenceStepFourAdapter : BaseBindingAdapter<EmergenceStepBean, ItemEmerg
     override fun convert(holder: BaseBindViewHolder<ItemEmergenceStepFourBinding>?, item: EmergenceStepBean?) {
         // Without a holder there is nothing to bind; a null item still binds, with empty text.
         with(holder?.binding ?: return) {
-            tvName.text = item?.name
+            tvName.text = item?.title
             tvContent.text = item?.content
             // A missing item or picture passes 0, so a recycled row does not keep the previous
             // image.
-            ivPic.setImageResource(item?.pic ?: 0)
+            ivPic.setImageResource(item?.imageRes ?: 0)
         }
     }
 

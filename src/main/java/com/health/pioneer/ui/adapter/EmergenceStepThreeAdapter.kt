@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.health.pioneer.databinding.ItemEmergenceStepThreeBinding
 import codec.bytes.text.EmergenceStepBean
-import codec.bytes.text.ViewGone
 import codec.bytes.text.ViewUtils
 import we.ketone.titration.adapter.BaseBindingAdapter
 
@@ -19,19 +18,19 @@ class EmergenceStepThreeAdapter : BaseBindingAdapter<EmergenceStepBean, ItemEmer
             if (isSpecialThree) {
                 // Each branch sets both sclNormal and clSpecial, because rows are recycled and may
                 // change type.
-                ViewGone.tag(sclNormal)
+                ViewUtils.gone(sclNormal)
                 ViewUtils.show(clSpecial)
                 // A null item or number shows the text "null".
                 stvNumberSpecial.text = "${item?.number}"
-                tvNameSpecial.text = item?.name
+                tvNameSpecial.text = item?.title
                 tvContentSpecial.text = item?.content
             } else {
                 ViewUtils.show(sclNormal)
-                ViewGone.tag(clSpecial)
+                ViewUtils.gone(clSpecial)
                 stvNumber.text = "${item?.number}"
-                tvName.text = item?.name
+                tvName.text = item?.title
                 tvContent.text = item?.content
-                ivPic.setImageResource(item?.pic ?: 0)
+                ivPic.setImageResource(item?.imageRes ?: 0)
             }
         }
     }

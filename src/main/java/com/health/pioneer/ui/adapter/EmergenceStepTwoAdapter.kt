@@ -14,10 +14,10 @@ class EmergenceStepTwoAdapter : BaseBindingAdapter<EmergenceStepBean, ItemEmerge
         with(holder?.binding ?: return) {
             // A null item or number shows the text "null"; the template does not skip it.
             stvNumber.text = "${item?.number}"
-            tvName.text = item?.name
+            tvName.text = item?.title
 
             // A missing picture passes 0, so a recycled row does not keep the previous image.
-            ivPic.setImageResource(item?.pic ?: 0)
+            ivPic.setImageResource(item?.imageRes ?: 0)
         }
     }
 

@@ -87,7 +87,7 @@ class EmergenceStepsFragment : BaseVmFragment<FragmentEmergenceStepsBinding, Emp
                             // new cases here.
                             when (position) {
                                 0 -> {
-                                    ViewUtils.hide(tvLast)
+                                    ViewUtils.gone(tvLast)
                                     ViewUtils.show(tvNext)
                                 }
                                 // Middle pages show an outlined "last" button next to "next".
@@ -98,7 +98,7 @@ class EmergenceStepsFragment : BaseVmFragment<FragmentEmergenceStepsBinding, Emp
                                         setSolidColor(Color.WHITE)
                                         setStrokeWidth(DensityUtils.dpToPx(1))
                                         setStrokeColor(Color.parseColor("#FF6522"))
-                                        build()
+                                        intoBackground()
                                     }
 
                                     ViewUtils.show(tvNext)
@@ -112,11 +112,11 @@ class EmergenceStepsFragment : BaseVmFragment<FragmentEmergenceStepsBinding, Emp
                                         // because the same builder is reused.
                                         setStrokeWidth(0)
                                         setStrokeColor(0)
-                                        build()
+                                        intoBackground()
                                     }
 
                                     // On the final step only "last" remains.
-                                    ViewUtils.hide(tvNext)
+                                    ViewUtils.gone(tvNext)
                                 }
                             }
                         }

@@ -119,7 +119,7 @@ class EmergenceStepsListFragment : BaseVmFragment<FragmentEmergenceStepsListBind
                     mEmergenceStepTwoAdapter.setOnItemClickListener { _, _, position ->
 
                         val stepInfo = mEmergenceStepTwoAdapter.getItem(position)
-                        val type = stepInfo?.name.orEmpty()
+                        val type = stepInfo?.title.orEmpty()
                         EmergenceDialog.showDialog(childFragmentManager, type)
 
                     }

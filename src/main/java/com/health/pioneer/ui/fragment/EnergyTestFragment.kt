@@ -20,6 +20,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.palette.graphics.Palette
 
 import com.blankj.utilcode.util.BarUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.obvadex.common.vm.EmptyViewModel
 import com.health.pioneer.R
 import com.health.pioneer.databinding.FragmentEnergyTestBinding
@@ -28,15 +30,13 @@ import com.health.pioneer.scan.manager.ScanManager
 import com.health.pioneer.ui.activity.BaseReplaceFragmentActivity
 import com.health.pioneer.ui.dialog.EnergyStateDialog
 
-import codec.bytes.text.BlurTransformation
 import codec.bytes.text.DensityUtils
-import codec.bytes.text.Glide
-import codec.bytes.text.RequestOptions
 import codec.bytes.text.ScanCallback
 import codec.bytes.text.ToastHelper
 import codec.bytes.text.gone
 import codec.bytes.text.visible
 
+import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

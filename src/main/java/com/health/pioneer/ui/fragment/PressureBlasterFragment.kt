@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import androidx.lifecycle.lifecycleScope
-import codec.bytes.text.ViewGone
 import codec.bytes.text.ViewUtils
 import com.blankj.utilcode.util.BarUtils
 import com.obvadex.common.vm.EmptyViewModel
@@ -51,7 +50,7 @@ class PressureBlasterFragment :
                 if (isShow) {
                     ViewUtils.show(binding.tvTestTip)
                 } else {
-                    ViewGone.gone(binding.tvTestTip)
+                    ViewUtils.gone(binding.tvTestTip)
                 }
             }
 
@@ -84,9 +83,9 @@ class PressureBlasterFragment :
                 }
                 if (curTime == totalTime) {
                     withContext(Dispatchers.Main) {
-                        ViewGone.gone(binding.clStart)
+                        ViewUtils.gone(binding.clStart)
                         ViewUtils.show(binding.clResult)
-                        ViewGone.gone(binding.clTesting)
+                        ViewUtils.gone(binding.clTesting)
                         // The flag is cleared on Main once the result shows, so a later start or
                         // renew tap can run again.
                         testing=false
@@ -131,8 +130,8 @@ class PressureBlasterFragment :
         // result appears.
         binding.pbTest.max = totalTime
         binding.ivStart.setOnClickListener {
-            ViewGone.gone(binding.clStart)
-            ViewGone.gone(binding.clResult)
+            ViewUtils.gone(binding.clStart)
+            ViewUtils.gone(binding.clResult)
             ViewUtils.show(binding.clTesting)
             // curTime must be reset before starting, or the loop would stop at once after a
             // finished run.
@@ -141,8 +140,8 @@ class PressureBlasterFragment :
            startPressureBlaster()
         }
         binding.tvRenewRelease.setOnClickListener {
-            ViewGone.gone(binding.clStart)
-            ViewGone.gone(binding.clResult)
+            ViewUtils.gone(binding.clStart)
+            ViewUtils.gone(binding.clResult)
             ViewUtils.show(binding.clTesting)
             curTime=0
             binding.pbTest.progress = curTime
@@ -150,8 +149,8 @@ class PressureBlasterFragment :
         }
         binding.tvBack.setOnClickListener {
             ViewUtils.show(binding.clStart)
-            ViewGone.gone(binding.clResult)
-            ViewGone.gone(binding.clTesting)
+            ViewUtils.gone(binding.clResult)
+            ViewUtils.gone(binding.clTesting)
         }
     }
 
