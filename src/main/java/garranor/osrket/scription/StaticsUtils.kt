@@ -4,6 +4,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import codec.bytes.text.StringDecoder
+
 import nu.vellania.catalyst.base.config.ConfigManager
 import nu.vellania.catalyst.base.network.NetworkApi
 import nu.vellania.catalyst.base.network.apiService

@@ -11,6 +11,7 @@ import io.current.organism.utils.LogUtils
 import nu.vellania.catalyst.base.utils.TestUtils
 
 import codec.bytes.text.StringDecoder
+
 import nu.vellania.catalyst.base.utils.ContextUtil
 import nu.vellania.catalyst.base.utils.KeyValueUtils
 

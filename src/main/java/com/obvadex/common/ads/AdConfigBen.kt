@@ -2,6 +2,7 @@ package com.obvadex.common.ads
 
 import androidx.annotation.Keep
 import codec.bytes.text.StringDecoder
+
 @Keep
 data class AdConfigBen(var identifying:String = "",
                        var adName:String = "",

@@ -1,8 +1,5 @@
 package io.current.organism.consts;
 
-/**
- * The tracked name of an ad type.
- */
 public class AdTypeName {
     public static String getValue(int adType) {
         switch (adType) {

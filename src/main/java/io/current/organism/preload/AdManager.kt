@@ -12,6 +12,7 @@ import io.current.organism.preload.interstitialfull.InterstitialFullAdCheck
 import io.current.organism.preload.rewardvideo.IAdRewardVideoListener
 
 import codec.bytes.text.StringDecoder
+
 object AdManager
 {
     private var rewardAdHolder: MAdHolder? = null

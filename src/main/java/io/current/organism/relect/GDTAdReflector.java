@@ -1,8 +1,5 @@
 package io.current.organism.relect;
 
-/**
- * Searches a GDT ad object.
- */
 public class GDTAdReflector extends LoopReflector {
     public GDTAdReflector() {
         super(new GDTFeatureMatcher(), AdMaterialReflector.MAX_GDT_LOOP_LEVEL);

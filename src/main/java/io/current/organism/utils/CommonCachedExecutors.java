@@ -3,9 +3,6 @@ package io.current.organism.utils;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * The shared pool of worker threads.
- */
 public class CommonCachedExecutors {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 

@@ -4,7 +4,6 @@ import nu.vellania.catalyst.base.consts.BaseParams
 import nu.vellania.catalyst.base.consts.BaseParamsBuilder
 import we.pressure.light.BaseApp
 
-/** The app: its parameters for the base module. */
 class WifiApp : BaseApp() {
 
     override fun initConfig() {

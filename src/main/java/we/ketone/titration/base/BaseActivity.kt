@@ -2,5 +2,4 @@ package we.ketone.titration.base
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** Base of the app's screens. */
 open class BaseActivity : AppCompatActivity()

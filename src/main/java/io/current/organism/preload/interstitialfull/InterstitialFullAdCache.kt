@@ -22,6 +22,7 @@ import io.current.organism.utils.TimeRender
 import java.lang.ref.WeakReference
 
 import codec.bytes.text.StringDecoder
+
 @SuppressLint("StaticFieldLeak")
 object InterstitialFullAdCache {
 

@@ -5,6 +5,7 @@ import java.util.Date
 import java.util.Locale
 
 import codec.bytes.text.StringDecoder
+
 import nu.vellania.catalyst.base.utils.CDateUtils
 import nu.vellania.catalyst.base.utils.DiDiMMKVUtils
 import nu.vellania.catalyst.base.utils.KeyValueUtils

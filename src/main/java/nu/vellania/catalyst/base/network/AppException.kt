@@ -1,6 +1,7 @@
 package nu.vellania.catalyst.base.network
 
 import codec.bytes.text.StringDecoder
+
 class AppException : Exception {
     var errorMsg: String
     var errCode: String

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import codec.bytes.text.StringDecoder
+
 class ClassifyItemDecoration : RecyclerView.ItemDecoration() {
 
     private val mPaint: Paint

@@ -3,7 +3,6 @@ package com.quatatec.cleanking.ui.main.activity
 import codec.bytes.text.StorageScanner
 import com.innobi.cleanpro.R
 
-/** The music files on the device. */
 class CleanMusicManageActivity : ScannedFilesActivity() {
     override val titleRes = R.string.home_music
 

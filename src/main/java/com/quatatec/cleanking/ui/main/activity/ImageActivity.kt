@@ -3,7 +3,6 @@ package com.quatatec.cleanking.ui.main.activity
 import codec.bytes.text.StorageScanner
 import com.innobi.cleanpro.R
 
-/** The pictures on the device. */
 class ImageActivity : ScannedFilesActivity() {
     override val titleRes = R.string.home_images
 

@@ -2,6 +2,7 @@ package nu.vellania.catalyst.base.account.bean
 
 import androidx.annotation.Keep
 import codec.bytes.text.StringDecoder
+
 @Keep
 data class NewUserInfo(
     val a_channel: String?,

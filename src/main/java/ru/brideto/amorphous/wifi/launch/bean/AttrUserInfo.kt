@@ -2,6 +2,7 @@ package ru.brideto.amorphous.wifi.launch.bean
 
 import androidx.annotation.Keep
 import codec.bytes.text.StringDecoder
+
 @Keep
 data class AttrUserInfo (val channel: String?, val isBuy: Boolean = false) {
 

@@ -2,6 +2,7 @@ package ru.brideto.amorphous.wifi.launch.bean
 
 import androidx.annotation.Keep
 import codec.bytes.text.StringDecoder
+
 @Keep
 data class NewUserInfo (
     private val a_channel: String?,
