@@ -1,5 +1,6 @@
 package nu.vellania.catalyst.base.config
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -496,7 +497,7 @@ object ConfigManager {
         if (lastOpenDate != curDate) {
             var currentConsecutiveDays = 1
             if (lastOpenDate != "") {
-                val lastTime = format.parse(lastOpenDate).time
+                val lastTime = format.parse(lastOpenDate, ParsePosition(0))?.time ?: 0L
                 val toDay = System.currentTimeMillis() - (24 * 60 * 60 * 1000)
 
                 if (format.format(Date(lastTime)) == format.format(Date(toDay))) {

@@ -3,12 +3,14 @@ package ru.brideto.amorphous.wifi.base
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import com.obvadex.suite.viewmodel.BaseCommonRequestModel
+import codec.bytes.text.PreferenceStore2
 import codec.bytes.text.ResultCallback
 import nu.vellania.catalyst.base.config.ConfigManager
 import nu.vellania.catalyst.base.suite.SuiteHelper
 import nu.vellania.catalyst.base.suite.viewmodel.SuiteRequestModel
 import nu.vellania.catalyst.base.utils.ChannelUtils
 import nu.vellania.catalyst.base.utils.DiDiMMKVUtils
+import nu.vellania.catalyst.base.utils.KeyValueUtils
 import nu.vellania.catalyst.base.utils.TestUtils
 import nu.vellania.catalyst.base.viewmodel.TrackRequestModel
 import org.junit.After
@@ -23,7 +25,6 @@ import ru.brideto.amorphous.wifi.TestServer
 import ru.brideto.amorphous.wifi.awaitMain
 import swipe.cackpage.uline.viewModel.PushViewModel
 import we.pressure.light.CommonRequestModel
-import java.util.Calendar
 
 /** The app's requests to its server, through the request models, and where their answers land. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,19 +89,21 @@ class BaseRequestsTest {
     }
 
     @Test
-    fun newUserProcessConfigGivesTheProductsBucket() {
+    fun newUserProcessConfigIsKeptAndGivesTheProductsBucket() {
         ConfigManager.isAgreePrivacy = true
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, "", "device-7")
         var answer: String? = null
-        BaseCommonRequestModel().initConfigABTest(object : ResultCallback {
+        val model = BaseCommonRequestModel()
+        model.initConfigABTest(object : ResultCallback {
             override fun onSuccess(data: String) { answer = data }
             override fun onFailed(msg: String) { answer = "failed $msg" }
         })
         awaitMain { answer != null }
+        assertEquals(answer, PreferenceStore2.load(model.bucketAbTest, ""))
 
-        val evenDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) % 2 == 0
-        assertEquals(Pair(true, if (evenDay) 1 else 2), BaseCommonRequestModel().getBucketAbTest("1001"))
-        assertEquals(Pair(false, 0), BaseCommonRequestModel().getBucketAbTest("another"))
+        // Token 2 puts every channel in bucket 1; token 1 only the listed channels, and "toutiao_3" is not listed.
+        PreferenceStore2.save(model.bucketAbTest, "{\"1001\":2,\"1002\":1}")
+        assertEquals(listOf(Pair(true, 1), Pair(true, 2), Pair(false, 0)), listOf("1001", "1002", "another").map { model.getBucketAbTest(it) })
     }
 
     @Test
@@ -162,5 +165,11 @@ class BaseRequestsTest {
         assertEquals(2, ConfigManager.totalLoginDays)
         ConfigManager.recordOpenApp()
         assertEquals(2, ConfigManager.totalLoginDays)
+
+        // The slot of the last open's date also takes the other strings kept under the empty key, such as the vivo
+        // upload's day string; the next start still records the open: today's date, which the empty pattern writes as "".
+        KeyValueUtils.setString("", "2026350")
+        ConfigManager.recordOpenApp()
+        assertEquals("", KeyValueUtils.getString(""))
     }
 }
