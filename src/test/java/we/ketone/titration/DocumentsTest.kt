@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,6 +21,7 @@ import com.zp.z_file.content.ZFileBean
 import java.io.File
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +33,12 @@ import ru.brideto.amorphous.wifi.awaitMain
 /** The document screens: the device's documents (from Tab1) and Tab3's keyword counter. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsTest {
+
+    /** The file provider keeps the roots of the test that first asked, and each test has its own storage. */
+    @Before
+    fun forgetTheFileProvidersRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     @Test
     fun documentScreenListsTheDocumentsAndOpensOne() {
@@ -64,10 +70,11 @@ class DocumentsTest {
         rows[adapter.data.indexOfFirst { it.fileName == "report.docx" }].performClick()
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(uri, opened.data)
+        assertEquals(300, screen.contentResolver.openInputStream(uri)!!.use { it.readBytes().size })
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, opened.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 
-    /** Picks [file] in Tab3, enters [keyword] in the keyword dialog and confirms it. */
+    /** Picks [file] in Tab3 (as the document picker gives it: a content URI), enters [keyword] in the keyword dialog and confirms it. */
     private fun countIn(file: File, keyword: String): Tab3Fragment {
         val home = startHome()
         home.requireViewById<View>(we.ketone.titration.R.id.rb_document).performClick()
@@ -76,7 +83,7 @@ class DocumentsTest {
         tab3.binding.llUpFile.performClick()
         val pick = shadowOf(home).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.action)
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(app, app.packageName, file)))
         shadowOf(home.mainLooper).idle()
 
         val dialog = tab3.childFragmentManager.fragments.single() as DialogStr
@@ -88,7 +95,7 @@ class DocumentsTest {
 
     @Test
     fun tab3CountsTheCharactersAndAKeywordOfAWordDocument() {
-        val docx = File(app.cacheDir, "fruit.docx")
+        val docx = storageFile("Documents/fruit.docx", 0)
         XWPFDocument().use { doc ->
             doc.createParagraph().createRun().setText("苹果和香蕉")
             doc.createParagraph().createRun().setText("苹果很甜")
@@ -106,7 +113,7 @@ class DocumentsTest {
 
     @Test
     fun tab3TellsWhenTheFileIsNoWordDocument() {
-        val text = File(app.cacheDir, "notes.txt").apply { writeText("苹果") }
+        val text = storageFile("Documents/notes.txt", 0).apply { writeText("苹果") }
 
         val tab3 = countIn(text, "苹果")
         awaitMain { tab3.binding.llFileText.text == "识别失败" }
