@@ -1,4 +1,4 @@
-// Stand-in for the ToBid (WindMill) SDK: init (no network; it succeeds on the main looper) and its settings.
+// Stand-in for the ToBid (WindMill) SDK: init (no network; it succeeds on the main looper, given an app id) and its settings.
 package com.windmill.sdk;
 
 import android.content.Context;
@@ -34,6 +34,10 @@ public final class WindMillAd {
 
     public void startWithAppId(Context context, String appId, WindMillAdInitListener listener) {
         AdPlaceholder.post(() -> {
+            if (appId == null || appId.isEmpty()) {
+                listener.onInitFailed(4001, "no app id");
+                return;
+            }
             init = true;
             listener.onInitSuccess();
         });

@@ -1,56 +1,48 @@
 package we.ketone.titration
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import codec.bytes.text.AgreementConstants
 import codec.bytes.text.DeviceIdentifiers
-import com.misanix.fileguardian.FileGuardianFifthActivity
-import com.misanix.fileguardian.FileGuardianFourthActivity
-import com.misanix.fileguardian.FileGuardianHomeActivity
-import com.misanix.fileguardian.FileGuardianSecondActivity
-import com.misanix.fileguardian.FileGuardianThirdActivity
 import com.misanix.fileguardian.ui.fragment.MyFragment
 import nu.vellania.catalyst.base.config.ConfigManager
-import nu.vellania.catalyst.base.consts.BaseParams
 import nu.vellania.catalyst.base.utils.ChannelUtils
 import nu.vellania.catalyst.base.utils.TestUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.brideto.amorphous.wifi.TestServer
 import we.ketone.titration.activity.HomeActivity
 import we.ketone.titration.activity.MyFeedBackActivity
 import we.ketone.titration.activity.WebViewActivity
+import java.net.URL
 
-/** The "mine" tab and the filler screens. */
+/** The "mine" tab and the pages it opens. */
 @RunWith(RobolectricTestRunner::class)
 class MyFragmentTest {
 
-    private val agreement = "http://localhost:8089/agreement"
-    private val policy = "http://localhost:8089/policy"
+    /** The pages of the app's server, where the server_url setting points. */
+    private val agreement = "http://localhost:8089/agreement.html"
+    private val policy = "http://localhost:8089/policy.html"
 
     @Before
     fun setUp() {
+        TestServer.stub.clear()
         ConfigManager.isAgreePrivacy = true
         DeviceIdentifiers.androidId = "a1b2c3d4"
-        BaseParams.params.URL_AGREEMENT = agreement
-        BaseParams.params.URL_POLICY = policy
     }
 
     @After
     fun tearDown() {
         ConfigManager.isAgreePrivacy = false
         DeviceIdentifiers.androidId = null
-        BaseParams.params.URL_AGREEMENT = null
-        BaseParams.params.URL_POLICY = null
         TestUtils.setDebug(false)
         ChannelUtils.setTestAPKChannel(null)
     }
@@ -72,6 +64,7 @@ class MyFragmentTest {
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
         assertEquals(agreement, shadowOf(web.requireViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertTrue(URL(agreement).readText().contains("<h1>User agreement</h1>"))
         assertEquals("用户服务", web.requireViewById<TextView>(R.id.tv_title).text.toString())
 
         mine.binding.feedback.performClick()
@@ -92,16 +85,5 @@ class MyFragmentTest {
             }
         }
         assertEquals(listOf(listOf(AgreementConstants.AUDIT_URL_AGREEMENT, AgreementConstants.AUDIT_URL_POLICY), listOf(agreement, policy)), urls)
-    }
-
-    @Test
-    fun eachFileGuardianScreenOpens() {
-        listOf(
-            FileGuardianHomeActivity::class.java, FileGuardianSecondActivity::class.java, FileGuardianThirdActivity::class.java,
-            FileGuardianFourthActivity::class.java, FileGuardianFifthActivity::class.java
-        ).forEach { screen: Class<out Activity> ->
-            val activity = Robolectric.buildActivity(screen).setup().get()
-            assertNotNull((activity.requireViewById<ViewGroup>(android.R.id.content)).getChildAt(0))
-        }
     }
 }

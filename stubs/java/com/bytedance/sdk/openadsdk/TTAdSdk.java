@@ -1,4 +1,5 @@
-// Stand-in for the Pangle/GroMore SDK: init/start (no network), the ad manager and the mediation manager.
+// Stand-in for the Pangle/GroMore SDK: init/start (no network; start refuses a config without an app id), the ad
+// manager and the mediation manager.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -42,6 +43,10 @@ public final class TTAdSdk {
         AdPlaceholder.post(() -> {
             if (config == null) {
                 callback.fail(4000, "TTAdSdk.init was not called");
+                return;
+            }
+            if (config.appId == null || config.appId.isEmpty()) {
+                callback.fail(4001, "no app id");
                 return;
             }
             initSuccess = true;

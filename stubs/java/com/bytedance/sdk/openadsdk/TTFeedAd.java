@@ -1,4 +1,5 @@
-// Stand-in for the Pangle/GroMore SDK: a feed ad; a template one renders a placeholder view (closed via dislike), a self-render one registers the app's own views.
+// Stand-in for the Pangle/GroMore SDK: a feed ad; a template one renders a placeholder view (closed via dislike), a
+// self-render one registers the app's own views and gives a title, description, button text and pictures from its slot.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -109,11 +110,13 @@ public class TTFeedAd implements TTNativeAd {
         AdPlaceholder.post(() -> listener.onAdShow(this));
     }
 
-    public String getTitle() { return "Ad"; }
-    public String getDescription() { return ""; }
-    public String getButtonText() { return ""; }
+    public String getTitle() { return "Ad " + state.slot.codeId; }
+    public String getDescription() { return "An ad for slot " + state.slot.codeId; }
+    public String getButtonText() { return "Open"; }
     public String getSource() { return ""; }
     public int getInteractionType() { return 3; }
-    public TTImage getIcon() { return null; }
-    public List<TTImage> getImageList() { return Collections.emptyList(); }
+    public TTImage getIcon() { return new TTImage(AdPlaceholder.image(state.slot.codeId, 40, 40)); }
+    public List<TTImage> getImageList() {
+        return Collections.singletonList(new TTImage(AdPlaceholder.image(state.slot.codeId, 320, 180)));
+    }
 }

@@ -28,7 +28,7 @@ public class WMNativeAd {
 
     public void loadAd(NativeAdLoadListener listener) {
         AdPlaceholder.post(() -> {
-            data = new WMNativeAdData(activity, new AdInfo(request.placementId));
+            data = new WMNativeAdData(activity, new AdInfo(request.placementId), request.express);
             listener.onFeedAdLoad(request.placementId);
         });
     }

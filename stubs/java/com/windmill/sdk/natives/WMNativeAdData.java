@@ -1,9 +1,14 @@
-// Stand-in for the ToBid (WindMill) SDK: one native ad; render() makes a placeholder view, its close goes via dislike.
+// Stand-in for the ToBid (WindMill) SDK: one native ad; a template one's render() makes a placeholder view (closed via
+// dislike), a self-render one is connected to the app's own view and gives a title, description, button text and
+// pictures from its placement.
 package com.windmill.sdk.natives;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
 
 import com.windmill.sdk.AdPlaceholder;
 import com.windmill.sdk.WindMillError;
@@ -12,14 +17,16 @@ import com.windmill.sdk.models.AdInfo;
 public class WMNativeAdData {
     private final Context context;
     final AdInfo info;
+    private final boolean express;
     private boolean ready = true;
     private NativeAdInteractionListener interactionListener;
     private DislikeInteractionCallback dislikeCallback;
     private AdPlaceholder adView;
 
-    WMNativeAdData(Context context, AdInfo info) {
+    WMNativeAdData(Context context, AdInfo info, boolean express) {
         this.context = context;
         this.info = info;
+        this.express = express;
     }
 
     public interface NativeAdInteractionListener {
@@ -95,7 +102,27 @@ public class WMNativeAdData {
     }
 
     public boolean isExpressAd() {
-        return true;
+        return express;
+    }
+
+    public String getTitle() {
+        return "Ad " + info.getPlacementId();
+    }
+
+    public String getDesc() {
+        return "An ad for placement " + info.getPlacementId();
+    }
+
+    public String getCTAText() {
+        return "Open";
+    }
+
+    public String getIconUrl() {
+        return AdPlaceholder.image(info.getPlacementId(), 40, 40);
+    }
+
+    public List<String> getImageList() {
+        return Collections.singletonList(AdPlaceholder.image(info.getPlacementId(), 320, 180));
     }
 
     public boolean isReady() {

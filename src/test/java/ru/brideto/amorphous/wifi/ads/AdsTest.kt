@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.RomUtils
 import com.obvadex.common.ads.AdConfigBen
@@ -31,6 +32,7 @@ import io.current.organism.preload.interstitialfull.SimpleInterstitialFullListen
 import io.current.organism.preload.rewardvideo.RewardVideoAdCache
 import io.current.organism.preload.rewardvideo.SimpleRewardVideoListener
 import nu.vellania.catalyst.base.config.ConfigManager
+import nu.vellania.catalyst.base.consts.BaseParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,9 +65,12 @@ class AdsTest {
     private val activity get() = controller!!.get()
     private val counts get() = AdShowCountCenter.getInstance()
 
-    /** Settings like the launch screen's. */
-    private val sdkSettings = GromoreSdkBuilder.Builder().setAppName("WiFi").setIsDebug(false).setAppId("5001")
-        .setDeviceId("device").setBaiduAppId("b1").setLaunchClazz(MainActivity::class.java).setCsjAppId("5002").build()
+    /** Settings like the launch screen's, with the app's ad ids. */
+    private val sdkSettings by lazy {
+        GromoreSdkBuilder.Builder().setAppName("WiFi").setIsDebug(false).setAppId(BaseParams.params.GRO_MORE_APPID!!)
+            .setDeviceId("device").setBaiduAppId(BaseParams.params.BAIDU_APPID).setLaunchClazz(MainActivity::class.java)
+            .setCsjAppId(BaseParams.params.CSJ_ENHANCE_APPID!!).build()
+    }
 
     @Before
     fun setUp() {
@@ -90,6 +95,7 @@ class AdsTest {
 
     @After
     fun tearDown() {
+        GromoreAdSdk.useToBid(false)
         controller?.pause()?.stop()?.destroy()
         setRom(null)
     }
@@ -167,9 +173,23 @@ class AdsTest {
         val flAd = activity.binding.flAd
         assertEquals(View.VISIBLE, flAd.visibility)
         assertEquals(1, flAd.childCount)
-        assertNotNull(flAd.getChildAt(0).findViewById<View>(io.current.organism.R.id.tv_ad_desc))
-        assertNotNull(flAd.getChildAt(0).findViewById<View>(io.current.organism.R.id.iv_ad_image))
+        assertEquals(listOf("", "An ad for slot ", "Open"), nativeAdTexts(flAd.getChildAt(0)))
         assertEquals(1, counts.getTodayADTypeShowCount(2))
+    }
+
+    @Test
+    fun toBidSelfRenderNativeAdFillsTheCustomStyleView() {
+        GromoreAdSdk.useToBid(true)
+        var started = false
+        GromoreAdSdk.initAdSdk(app, sdkSettings, object : MTTAdManagerHolder.InitCallback {
+            override fun success() { started = true }
+            override fun fail(code: Int, msg: String) {}
+        })
+        awaitMain { started }
+        launch()
+        click(R.id.show_nativead)
+
+        assertEquals(listOf("Ad ", "An ad for placement ", "Open"), nativeAdTexts(activity.binding.flAd.getChildAt(0)))
     }
 
     @Test
@@ -402,6 +422,14 @@ class AdsTest {
 
     private fun launch() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** A native ad card's title line, description and button (those shown), once its icon and picture are loaded. */
+    private fun nativeAdTexts(card: View): List<String> {
+        awaitMain { listOf(R.id.iv_ad_icon, R.id.iv_ad_image).all { card.findViewById<ImageView>(it).drawable != null } }
+        return listOf(R.id.tv_ad_source, R.id.tv_ad_desc, R.id.btn_ad_creative).map { id ->
+            card.findViewById<TextView>(id).run { if (visibility == View.VISIBLE) text.toString() else "" }
+        }
     }
 
     private fun passMillis(millis: Long) {
