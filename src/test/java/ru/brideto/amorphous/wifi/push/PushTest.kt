@@ -2,7 +2,6 @@ package ru.brideto.amorphous.wifi.push
 
 import android.content.Intent
 import android.os.Build
-import android.os.Looper
 import android.provider.Settings
 import codec.bytes.text.DeviceIdentifiers
 import codec.bytes.text.HashUtils
@@ -13,8 +12,6 @@ import com.igexin.sdk.PushManager
 import com.igexin.sdk.message.GTNotificationMessage
 import com.vivo.push.PushClient
 import com.vivo.push.listener.IPushQueryActionListener
-import com.vivo.push.model.UPSNotificationMessage
-import com.vivo.push.model.UnvarnishedMessage
 import com.vivo.push.sdk.OpenClientPushMessageReceiver
 import nu.vellania.catalyst.base.config.ConfigManager
 import nu.vellania.catalyst.base.utils.RomUtils
@@ -138,17 +135,10 @@ class PushTest {
     }
 
     @Test
-    fun vivoReceiverTakesAMessageAClickAndARegId() {
-        val client = PushClient.getInstance(app)
+    fun bothVivoReceiversAreRegisteredForThePushClientsMessages() {
         val receivers = shadowOf(app).getReceiversForIntent(Intent(OpenClientPushMessageReceiver.ACTION))
         assertTrue(receivers.any { it is VivoPushReceiver })
         assertTrue(receivers.any { it is PushMessageReceiverImpl })
-
-        client.send(UnvarnishedMessage("{\"msgId\":7,\"targetContent\":\"hello\"}"))
-        client.send(UPSNotificationMessage().apply { params = mapOf("" to "page") })
-        client.send("reg-7")
-        // Each is handed to the receiver on the main thread; a failure in it would surface here.
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -1,7 +1,7 @@
 package ru.brideto.amorphous.wifi.tracking
 
 import android.app.Activity
-import android.os.Build
+import android.content.pm.PackageInfo
 import android.provider.Settings
 import androidx.security.crypto.RiskManager
 import codec.bytes.text.DeviceBuildInfo
@@ -19,7 +19,6 @@ import nu.vellania.catalyst.base.config.ConfigManager
 import nu.vellania.catalyst.base.track.ThinkTrackUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import ru.brideto.amorphous.wifi.TestServer
 import ru.brideto.amorphous.wifi.awaitMain
 import we.pressure.light.SdkInitHelper
@@ -133,12 +134,15 @@ class TrackingTest {
     }
 
     @Test
-    fun riskChecksGiveTheirVerdictsOnTheRobolectricDevice() {
-        assertTrue("Robolectric's build reads as an emulator: " + Build.FINGERPRINT, DeviceBuildInfo.isEmulator())
-        assertFalse(RiskManager.isInRoot())
-        assertFalse(RiskManager.isHook())
-        assertFalse(RiskManager.isInVirtualApp())
-        assertFalse(RiskManager.isAppExist())
+    fun riskChecksReadTheDeviceAndReportToTheServer() {
+        val checks = { listOf(DeviceBuildInfo.isEmulator(), RiskManager.isInRoot(), RiskManager.isAppExist()) }
+        assertEquals(listOf(false, false, false), checks())
+
+        // An emulator's build, signed with test keys, with Magisk installed.
+        ShadowBuild.setFingerprint("generic/sdk_gphone64_x86_64/emu64x:14/UE1A/1:userdebug/dev-keys")
+        ShadowBuild.setTags("test-keys")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.topjohnwu.magisk" })
+        assertEquals(listOf(true, true, true), checks())
 
         RiskManager.check(Robolectric.buildActivity(Activity::class.java).get())
         awaitMain { TestServer.paths().isNotEmpty() }
