@@ -18,7 +18,6 @@ public class PermissionGuide {
             intent = new Intent();
             intent.putExtra(StringDecoder.decode (new byte[]{}, new byte[]{}), context.getPackageName());
             intent.setClassName(StringDecoder.decode (new byte[]{}, new byte[]{}), StringDecoder.decode (new byte[]{}, new byte[]{}));
-            context.startActivity(intent);
         } else {
             intent = new Intent(StringDecoder.decode (new byte[]{}, new byte[]{}));
             intent.setData(Uri.parse(StringDecoder.decode (new byte[]{}, new byte[]{}) + context.getPackageName()));

@@ -224,6 +224,13 @@ public class RomHelper {
         }
     }
 
+    public static String getRomVersion() {
+        if (TextUtils.isEmpty(romName)){
+            initRomInfo();
+        }
+        return romVersion;
+    }
+
     /**
      * 获取手机 Rom 的名字和版本摘要
      * @return 名字和版本摘要

@@ -9,7 +9,7 @@ import com.lorvono.permission.provider.PermissionProvider;
 import java.util.List;
 
 import codec.bytes.text.ListUtils;
-import codec.bytes.text.PermissionSettingsLauncher;
+import codec.bytes.text.PermissionGuide;
 import codec.bytes.text.StringDecoder;
 import codec.bytes.text.PermissionChecker;
 import codec.bytes.text.ActivityPermissionLookup;
@@ -30,7 +30,7 @@ public class ExternalInterface {
 
     public static ExternalInterface getInstance(Context context) {
         if (instance == null) {
-            synchronized (PermissionSettingsLauncher.class) {
+            synchronized (PermissionGuide.class) {
                 instance = new ExternalInterface(context);
             }
         }
@@ -42,7 +42,7 @@ public class ExternalInterface {
      */
     public boolean checkPermissions(Activity activity){
 
-        PermissionSettingsLauncher permissionGuide = ActivityPermissionLookup.getPermissionGuide(activity);
+        PermissionGuide permissionGuide = ActivityPermissionLookup.getPermissionGuide(activity);
 
         if (permissionGuide != null){
             List<Permission> list = permissionGuide.getPermissionList();
@@ -70,7 +70,7 @@ public class ExternalInterface {
      */
     public boolean checkSupportedPermissions(Activity activity){
 
-        PermissionSettingsLauncher permissionGuide = ActivityPermissionLookup.getPermissionGuide(activity);
+        PermissionGuide permissionGuide = ActivityPermissionLookup.getPermissionGuide(activity);
 
         if (permissionGuide != null){
             List<Permission> list = permissionGuide.getPermissionList();

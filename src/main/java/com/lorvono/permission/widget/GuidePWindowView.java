@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.innobi.cleanpro.R;
 
-import codec.bytes.text.RomVersionChecker;
+import codec.bytes.text.RomHelper;
 import codec.bytes.text.StringDecoder;
 
 public class GuidePWindowView extends RelativeLayout implements View.OnClickListener{
@@ -27,18 +27,18 @@ public class GuidePWindowView extends RelativeLayout implements View.OnClickList
 
     private void updateLayout() {
         // 仅当 ROM 不属于以下任一已知版本时，才按普通方式计算高度
-        if (!RomVersionChecker.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
-                && !RomVersionChecker.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
-                && !RomVersionChecker.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
-                && !RomVersionChecker.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
-                && !RomVersionChecker.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
-                && !RomVersionChecker.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
-                && !RomVersionChecker.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
-                && !RomVersionChecker.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
-                && !RomVersionChecker.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
-                && !RomVersionChecker.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
-                && !RomVersionChecker.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))) {
-            if (RomVersionChecker.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))) {
+        if (!RomHelper.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
+                && !RomHelper.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
+                && !RomHelper.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
+                && !RomHelper.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
+                && !RomHelper.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
+                && !RomHelper.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
+                && !RomHelper.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
+                && !RomHelper.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
+                && !RomHelper.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
+                && !RomHelper.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))
+                && !RomHelper.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))) {
+            if (RomHelper.getRomVersion().equalsIgnoreCase(StringDecoder.tag(new byte[]{}, new byte[]{}))) {
                 targetHeight = getResources().getDisplayMetrics().heightPixels - bottomInset + 50;
             } else {
                 targetHeight = getResources().getDisplayMetrics().heightPixels - bottomInset;

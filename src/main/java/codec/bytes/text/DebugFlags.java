@@ -1,0 +1,6 @@
+package codec.bytes.text;
+
+public class DebugFlags {
+
+    public static boolean enabled;
+}
