@@ -1,4 +1,4 @@
-// Stand-in for the vivo push SDK (not on Maven Central): the client API; the push service's deliveries go through send().
+// Stand-in for the vivo push SDK (not on Maven Central): the client API; send() stands for the push service's deliveries.
 package com.vivo.push;
 
 import android.content.Context;
@@ -6,8 +6,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.vivo.push.command.AppInfoCommand;
+import com.vivo.push.command.NotificationCommand;
+import com.vivo.push.command.UnvarnishedCommand;
 import com.vivo.push.listener.IPushQueryActionListener;
+import com.vivo.push.model.InsideNotificationItem;
+import com.vivo.push.model.UPSNotificationMessage;
+import com.vivo.push.model.UnvarnishedMessage;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
+import com.vivo.push.util.MessageConverter;
 import com.vivo.push.util.VivoPushException;
 
 import java.io.Serializable;
@@ -73,9 +80,39 @@ public class PushClient {
         }
     }
 
-    /** What the push service delivers: a regId, an UnvarnishedMessage or a tapped UPSNotificationMessage. */
+    /** What the push service delivers: a command with a regId, an UnvarnishedMessage or a tapped UPSNotificationMessage. */
     public void send(Serializable message) {
+        PushCommand2 command;
+        String content;
+        if (message instanceof UnvarnishedMessage) {
+            UnvarnishedCommand unvarnished = new UnvarnishedCommand();
+            unvarnished.message = (UnvarnishedMessage) message;
+            unvarnished.setMsgId(unvarnished.message.getMsgId());
+            command = unvarnished;
+            content = unvarnished.getMessageJson();
+        } else if (message instanceof UPSNotificationMessage) {
+            UPSNotificationMessage tapped = (UPSNotificationMessage) message;
+            InsideNotificationItem item = new InsideNotificationItem();
+            item.setSkipType(tapped.getSkipType());
+            item.setSkipContent(tapped.getSkipContent());
+            item.setParams(tapped.getParams());
+            command = new NotificationCommand();
+            content = MessageConverter.serialize(item);
+        } else {
+            command = new AppInfoCommand(PushManager2.RECEIVE_REG_ID);
+            content = (String) message;
+        }
+        command.setPackageName(context.getPackageName());
+        deliver(command, content);
+    }
+
+    /**
+     * Sends a command to the app's receivers. The SDK reads a command's content under hidden keys, which are all ""
+     * here (README, Strings), so the one value each command carries goes under "".
+     */
+    public void deliver(PushCommand2 command, String content) {
         Intent intent = new Intent(OpenClientPushMessageReceiver.ACTION).setPackage(context.getPackageName());
-        context.sendBroadcast(intent.putExtra(OpenClientPushMessageReceiver.EXTRA_MESSAGE, message));
+        command.writeServiceExtras(intent);
+        context.sendBroadcast(intent.putExtra("", content));
     }
 }

@@ -4,7 +4,7 @@ import com.vivo.push.PushCommand2;
 import com.vivo.push.PushManager2;
 import com.vivo.push.TaskExecutor;
 import com.vivo.push.command.ListCommand;
-import com.vivo.push.util.PushLogger;
+import com.vivo.push.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class AliasTagCommand extends BasePushCommand {
     }
 
     @Override
-    public final void handleCommand(PushCommand2 pushCommand) {
+    public final void handle(PushCommand2 pushCommand) {
         ListCommand listCommand = (ListCommand) pushCommand;
         List<String> firstList = ((ListCommand) pushCommand).getFirstList();
         List<String> secondList = ((ListCommand) pushCommand).getSecondList();
@@ -32,7 +32,7 @@ public final class AliasTagCommand extends BasePushCommand {
         List<String> aliasClose = new ArrayList<>();
         List<String> tagClose = new ArrayList<>();
         int count = listCommand.getCount();
-        PushLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + firstList + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondList + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
+        LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + firstList + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondList + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
         String messageID = listCommand.getText();
         if (firstList != null) {
             for (String each : firstList) {
@@ -55,23 +55,23 @@ public final class AliasTagCommand extends BasePushCommand {
         }
 
         if (aliasOpen.size() > 0 || aliasClose.size() > 0) {
-            PushLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + aliasOpen + StringDecoder.decode(new byte[]{}, new byte[]{}) + aliasClose + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + aliasOpen + StringDecoder.decode(new byte[]{}, new byte[]{}) + aliasClose + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
             if (aliasOpen.size() > 0) {
                 PushManager2.getInstance();
                 PushManager2.saveAliases(aliasOpen);
             }
-            PushManager2.getInstance().recordCommand(listCommand.getText(), count);
+            PushManager2.getInstance().dispatchCallback(listCommand.getText(), count);
             TaskExecutor.post(new AliasSyncTask(this, count, aliasOpen, aliasClose, messageID));
         }
 
         if (tagOpen.size() > 0 || tagClose.size() > 0) {
-            PushLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + aliasOpen + StringDecoder.decode(new byte[]{}, new byte[]{}) + aliasClose + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + aliasOpen + StringDecoder.decode(new byte[]{}, new byte[]{}) + aliasClose + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
             if (tagOpen.size() > 0) {
                 String tagAdd = tagOpen.get(0);
                 PushManager2.getInstance().saveTag(tagAdd);
             }
-            PushManager2.getInstance().recordCommand(listCommand.getText(), count);
-            TaskExecutor.post(new TagSyncTask(this, count, tagOpen, tagClose, messageID));
+            PushManager2.getInstance().dispatchCallback(listCommand.getText(), count);
+            TaskExecutor.post(new AliasSyncTask(this, count, tagOpen, tagClose, messageID));
         }
     }
 }

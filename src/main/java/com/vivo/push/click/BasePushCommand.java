@@ -11,8 +11,8 @@ import com.vivo.push.PushManager2;
 import com.vivo.push.PushPayload;
 import com.vivo.push.model.NotifyArriveCallbackByUser;
 import com.vivo.push.sdk.PushMessageCallback;
-import com.vivo.push.util.PushLogger;
-import com.vivo.push.util.SignatureUtils;
+import com.vivo.push.security.ConfigManager2;
+import com.vivo.push.util.LogUtil;
 
 import java.security.PublicKey;
 
@@ -66,7 +66,7 @@ public abstract class BasePushCommand extends PushPayload {
                             return 2121;
                         }
                     } catch (Exception e) {
-                        PushLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
@@ -93,39 +93,39 @@ public abstract class BasePushCommand extends PushPayload {
      */
     public final boolean verifySignature(PublicKey key, String data, String sigBase64) {
         if (!PushManager2.getInstance().isSignatureCheckEnabled()) {
-            PushLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
 
         if (key == null) {
-            PushLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         if (TextUtils.isEmpty(data)) {
-            PushLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
 
         if (TextUtils.isEmpty(sigBase64)) {
-            PushLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
 
         boolean rst;
         try {
-            PushLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), data.hashCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sigBase64);
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), data.hashCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sigBase64);
             PublicKey publicKey = key;
             byte[] dataSig = data.getBytes(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            rst = SignatureUtils.verify(dataSig, publicKey, Base64.decode(sigBase64, Base64.NO_WRAP));
+            rst = ConfigManager2.getInstance().getVerifier(context).verify(dataSig, publicKey, Base64.decode(sigBase64, Base64.NO_WRAP));
             if (rst) {
-                PushLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                PushLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(String.valueOf(data)));
-                PushLogger.info(context, StringDecoder.decode(new byte[]{}, new byte[]{}).concat(String.valueOf(data)));
+                LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(String.valueOf(data)));
+                LogUtil.info(context, StringDecoder.decode(new byte[]{}, new byte[]{}).concat(String.valueOf(data)));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            PushLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             rst = false;
         }
         return rst;
@@ -138,13 +138,13 @@ public abstract class BasePushCommand extends PushPayload {
      */
     public final int checkIntercept(NotifyArriveCallbackByUser arriveCallback) {
         if (arriveCallback == null) {
-            PushLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            PushLogger.error(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.error(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 2163;
         }
         if (arriveCallback.isIntercept()) {
-            PushLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            PushLogger.error(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.error(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 2120;
         }
 

@@ -6,16 +6,16 @@ import com.vivo.push.PushCommand2;
 import com.vivo.push.PushManager2;
 import com.vivo.push.PushPayload;
 import com.vivo.push.cache.ClientConfigManagerImpl;
-import com.vivo.push.command.DebugCommand;
 import com.vivo.push.command.PingCommand;
 import com.vivo.push.command.PushCommand;
+import com.vivo.push.command.StatusCommand;
 import com.vivo.push.model.PushPackageInfo;
 import com.vivo.push.restructure.PushRuntime;
 import com.vivo.push.starter.ServiceStarter;
 import com.vivo.push.util.CommandValidator;
 import com.vivo.push.util.LogUtil;
 import com.vivo.push.util.PackageUtils;
-import com.vivo.push.util.SharedPreferenceCache;
+import com.vivo.push.util.PreferenceStorage;
 
 import codec.bytes.text.StringDecoder;
 
@@ -51,9 +51,9 @@ public final class CommandDispatchHandler extends PushPayload {
         }
 
         PushPackageInfo packageInfo = PackageUtils
-                .getPackageInfo(context, PushRuntime.getInstance().getTargetPackage());
+                .getPackageInfo(context, PackageUtils.getSystemPushPackage(context));
 
-        int commandetype = pushCommand.b();
+        int commandetype = pushCommand.getCommand();
         switch (commandetype) {
             case 2002:
             case 2003:
@@ -65,11 +65,11 @@ public final class CommandDispatchHandler extends PushPayload {
                     errorType = CommandValidator.validate(command);
 
                     if (errorType != 0) {
-                        PushManager2.getInstance().onCommandResult(command.getRegId(), errorType);
+                        PushManager2.getInstance().dispatchCallback(command.getRegId(), errorType);
                         return;
                     }
                 } else {
-                    PushManager2.getInstance().onCommandResult(((PushCommand) pushCommand).getRegId(),
+                    PushManager2.getInstance().dispatchCallback(((PushCommand) pushCommand).getRegId(),
                             1005);
                 }
                 break;
@@ -80,21 +80,21 @@ public final class CommandDispatchHandler extends PushPayload {
                 //debug状态下清除缓存信息
                 if (LogUtil.isDebugMode()) {
                     PushManager2.getInstance();
-                    PushRuntime.getInstance().getRuntimeInfo().clearDebugData();
-                    SharedPreferenceCache cacheSp = new SharedPreferenceCache();
+                    PushRuntime.getInstance().getPreferences().clearAll();
+                    PreferenceStorage cacheSp = new PreferenceStorage();
                     cacheSp.init(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cacheSp.clear();
-                    SharedPreferenceCache townSp = new SharedPreferenceCache();
+                    PreferenceStorage townSp = new PreferenceStorage();
                     townSp.init(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     townSp.clear();
-                    if (!PushManager2.getInstance().isPushActive()) {
+                    if (!configManager.isEnablePush()) {
                         ClientConfigManagerImpl.getInstance(this.context).clearPush();
                     }
                 }
                 break;
             case 2011:
-                DebugCommand debugCommand = (DebugCommand) pushCommand;
-                LogUtil.setDebugMode(ClientConfigManagerImpl.getInstance(this.context).isDebug(debugCommand.getDebugConfig()));
+                StatusCommand debugCommand = (StatusCommand) pushCommand;
+                LogUtil.setDebugMode(ClientConfigManagerImpl.getInstance(this.context).isDebug(debugCommand.getCode()));
                 break;
             default:
                 break;
@@ -110,7 +110,7 @@ public final class CommandDispatchHandler extends PushPayload {
         String processName = packageInfo.getPackageName();
         if (packageInfo.isInvalid()) {
             try {
-                PushManager2.getInstance().onCommandResult(((PushCommand) pushCommand).getRegId(), 1004);
+                PushManager2.getInstance().dispatchCallback(((PushCommand) pushCommand).getRegId(), 1004);
             } catch (Exception e) {
                 e.printStackTrace();
             }

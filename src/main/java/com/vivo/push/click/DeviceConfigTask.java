@@ -8,12 +8,12 @@ public final class DeviceConfigTask extends BasePushCommand {
     }
 
     @Override
-    public final void execute(com.vivo.push.PushCommand2 commandm) {
+    public final void handle(com.vivo.push.PushCommand2 commandm) {
         int pushSwitch = ((com.vivo.push.command.SwitchCommand2)commandm).getPushSwitch();
         int notifySwitch = ((com.vivo.push.command.SwitchCommand2)commandm).getNotifySwitch();
 
-        com.vivo.push.util.PreferenceStore.getInstance().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), pushSwitch);
-        com.vivo.push.util.PreferenceStore.getInstance().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), notifySwitch);
+        com.vivo.push.util.PreferenceStorage.getInstance(this.context).put(StringDecoder.decode(new byte[]{}, new byte[]{}), pushSwitch);
+        com.vivo.push.util.PreferenceStorage.getInstance(this.context).put(StringDecoder.decode(new byte[]{}, new byte[]{}), notifySwitch);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.vivo.push.PushCommand2;
 import com.vivo.push.PushManager2;
-import com.vivo.push.TaskExecutor;
+import com.vivo.push.util.ThreadPool;
 import com.vivo.push.command.AppInfoCommand;
 import com.vivo.push.util.LogUtil;
 
@@ -31,9 +31,9 @@ public final class ForwardMessageHandler extends BasePushCommand {
         AppInfoCommand appInfoCommand = (AppInfoCommand) pushCommand;
 
         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
-                + appInfoCommand.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + appInfoCommand.getExtraInfo());
-        PushManager2.getInstance().dispatchCallback(appInfoCommand.getRequestId(), appInfoCommand.getCode(), new Object[0]);
-        TaskExecutor.execute(new ForwardMessageRunnable(this, appInfoCommand));
+                + appInfoCommand.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + appInfoCommand.getRegId());
+        PushManager2.getInstance().dispatchCallback(appInfoCommand.getText(), appInfoCommand.getCount(), new Object[0]);
+        ThreadPool.getExecutor().execute(new ForwardMessageRunnable(this, appInfoCommand));
     }
 }

@@ -36,22 +36,22 @@ public final class NotificationArriveTask implements Runnable {
         final int checkIntercept = this.task.checkIntercept(callbackByUser);
         if (checkIntercept > 0) {
             final HashMap<String, String> map = new HashMap<String, String>();
-            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.command.getRequestId()));
-            final String extraValue = com.vivo.push.restructure.PushRuntime.getInstance().getConfig().getExtraValue();
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.command.getMessageId()));
+            final String extraValue = com.vivo.push.restructure.PushRuntime.getInstance().getClientInfo().getRegId();
             if (!TextUtils.isEmpty(extraValue)) {
                 map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue);
             }
-            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(PackageStateUtil.getState(NotificationTask.getAppContext(this.task), NotificationTask.getServiceContext(this.task).getPackageName())));
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(PackageStateUtil.getState(NotificationTask.getContext(this.task), NotificationTask.getContext(this.task).getPackageName())));
             ReportUtil.report(checkIntercept, map);
             return;
         }
         final int checkNotificationStatus = this.task.checkNotificationStatus();
         if (checkNotificationStatus > 0) {
-            LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(NotificationTask.getSenderContext(this.task).getPackageName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(checkNotificationStatus).toString());
-            LogUtil.errorToApp(NotificationTask.getReceiverContext(this.task), StringDecoder.decode(new byte[]{}, new byte[]{}) + checkNotificationStatus);
+            LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(NotificationTask.getContext(this.task).getPackageName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(checkNotificationStatus).toString());
+            LogUtil.errorToApp(NotificationTask.getContext(this.task), StringDecoder.decode(new byte[]{}, new byte[]{}) + checkNotificationStatus);
             final HashMap<String, String> map2 = new HashMap<String, String>();
-            map2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.command.getRequestId()));
-            final String extraValue2 = com.vivo.push.restructure.PushRuntime.getInstance().getConfig().getExtraValue();
+            map2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.command.getMessageId()));
+            final String extraValue2 = com.vivo.push.restructure.PushRuntime.getInstance().getClientInfo().getRegId();
             if (!TextUtils.isEmpty(extraValue2)) {
                 map2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue2);
             }
@@ -59,7 +59,7 @@ public final class NotificationArriveTask implements Runnable {
             return;
         }
         final NotificationTask task = this.task;
-        final AsyncTask<String, Void, List<Bitmap>> downloadTask = new ImageDownloadTask(NotificationTask.getNotifyContext(this.task), this.item, this.command.getRequestId(), task.callback.isAllowNet(NotificationTask.getItemContext(task)), new PicLoadCallback(this), callbackByUser);
+        final AsyncTask<String, Void, List<Bitmap>> downloadTask = new ImageDownloadTask(NotificationTask.getContext(this.task), this.item, this.command.getMessageId(), task.callback.isAllowNet(NotificationTask.getContext(task)), new PicLoadCallback(this), callbackByUser);
         final boolean showBigPicOnMobileNet = this.item.isShowBigPicOnMobileNet();
         String pureUrl = this.item.getPurePicUrl();
         if (TextUtils.isEmpty(pureUrl)) {
@@ -68,11 +68,11 @@ public final class NotificationArriveTask implements Runnable {
         if (!TextUtils.isEmpty(pureUrl)) {
             LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + showBigPicOnMobileNet);
             if (showBigPicOnMobileNet) {
-                LogUtil.infoToApp(NotificationTask.getPushContext(this.task), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoToApp(NotificationTask.getContext(this.task), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             else {
-                LogUtil.infoToApp(NotificationTask.getHostContext(this.task), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                final NetworkInfo networkInfo = NetworkUtil.getActiveNetworkInfo(NotificationTask.getClientContext(this.task));
+                LogUtil.infoToApp(NotificationTask.getContext(this.task), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                final NetworkInfo networkInfo = NetworkUtil.getActiveNetworkInfo(NotificationTask.getContext(this.task));
                 // 0: not connected, 1: mobile, 2: wifi, 3: other
                 int networkType;
                 if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED) {

@@ -8,11 +8,10 @@ import com.vivo.push.PushManager2;
 import com.vivo.push.TaskExecutor;
 import com.vivo.push.cache.ClientConfigManagerImpl;
 import com.vivo.push.command.MessageCommand;
-import com.vivo.push.command.NotificationItemCommand2;
+import com.vivo.push.command.NotificationItemCommand;
 import com.vivo.push.command.ReportCommand2;
 import com.vivo.push.model.InsideNotificationItem;
 import com.vivo.push.restructure.PushRuntime;
-import com.vivo.push.util.AppUtil;
 import com.vivo.push.util.LogUtil;
 import com.vivo.push.util.PackageUtils;
 import com.vivo.push.util.ReportUtil;
@@ -27,22 +26,26 @@ public final class NotificationTask extends BasePushCommand {
         super(pushCommand);
     }
 
+    public static Context getContext(NotificationTask task) {
+        return task.context;
+    }
+
     /**
      * Handle the command.
      */
     @Override
-    public final void execute(PushCommand2 pushCommand) {
+    public final void handle(PushCommand2 pushCommand) {
         if (pushCommand == null) {
             LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         boolean pushEnable = ClientConfigManagerImpl.getInstance(this.context).isEnablePush();
-        NotificationItemCommand2 notificationItemCommand = (NotificationItemCommand2) pushCommand;
+        NotificationItemCommand notificationItemCommand = (NotificationItemCommand) pushCommand;
 
         final Context context = this.context;
         // 是否应用自己的消息
-        if (!AppUtil.isPackageValid(context, context.getPackageName())) {
+        if (!PackageUtils.isAppEnabled(context, context.getPackageName())) {
             ReportCommand2 reportCommand = new ReportCommand2(2101L);
             HashMap<String, String> params = new HashMap<String, String>();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -51,7 +54,7 @@ public final class NotificationTask extends BasePushCommand {
             if (!TextUtils.isEmpty(regId)) {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), regId);
             }
-            reportCommand.setParams(params);
+            reportCommand.setExtra(params);
             PushManager2.getInstance().sendCommand(reportCommand);
             return;
         }
@@ -71,10 +74,10 @@ public final class NotificationTask extends BasePushCommand {
             if (!TextUtils.isEmpty(regId)) {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), regId);
             }
-            reportCommand.setParams(params);
+            reportCommand.setExtra(params);
             PushManager2.getInstance().sendCommand(reportCommand);
-        } else if (PushManager2.getInstance().shouldVerifySignature() && !verifySignature(PackageUtils.getPublicKey(this.context),
-            notificationItemCommand.getNotificationJson(), notificationItemCommand.getSignature())) {
+        } else if (PushManager2.getInstance().isSignatureCheckEnabled() && !verifySignature(PackageUtils.getPublicKey(this.context),
+            notificationItemCommand.getItemJson(), notificationItemCommand.getSignature())) {
             ReportCommand2 reportCommand = new ReportCommand2(1021L);
             HashMap<String, String> params = new HashMap<String, String>();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -83,7 +86,7 @@ public final class NotificationTask extends BasePushCommand {
             if (!TextUtils.isEmpty(regId)) {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), regId);
             }
-            reportCommand.setParams(params);
+            reportCommand.setExtra(params);
             PushManager2.getInstance().sendCommand(reportCommand);
             return;
         } else {
@@ -96,7 +99,7 @@ public final class NotificationTask extends BasePushCommand {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + targetType
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + tragetContent);
 
-                TaskExecutor.runNotification(new NotificationRunnable(this, insideNotificationItem,
+                TaskExecutor.post(new NotificationArriveTask(this, insideNotificationItem,
                     notificationItemCommand));
                 return;
             }

@@ -7,10 +7,10 @@ import com.vivo.push.PushManager2;
 import com.vivo.push.command.ReportCommand2;
 import com.vivo.push.command.TimestampCommand;
 import com.vivo.push.restructure.PushRuntime;
-import com.vivo.push.util.EventReporter;
 import com.vivo.push.util.LogUtil;
 import com.vivo.push.util.NotifyAdapterUtil;
 import com.vivo.push.util.ProcessUtil;
+import com.vivo.push.util.ReportUtil;
 
 import java.util.HashMap;
 
@@ -33,33 +33,33 @@ public final class NotifyRepealHandler extends BasePushCommand {
 
         // 不属于当前进程时只上报, 不撤销通知
         if (PushManager2.getInstance().isProcessCheckEnabled() && !isTargetProcess(ProcessUtil.getCurrentProcessName(this.context),
-                timestampCommand.getTargetPackage(), timestampCommand.getTargetProcess())) {
+                timestampCommand.getPackageName())) {
             LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             ReportCommand2 reportCommand =
                     new ReportCommand2(1021L);
             HashMap<String, String> extra = new HashMap<String, String>();
             extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(timestampCommand.getMessageId()));
-            String processName = PushRuntime.getInstance().getRuntimeInfo().getProcessName();
+            String processName = ProcessUtil.getCurrentProcessName(this.context);
             if (!TextUtils.isEmpty(processName)) {
                 extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), processName);
             }
-            reportCommand.setExtras(extra);
+            reportCommand.setExtra(extra);
             PushManager2.getInstance().sendCommand(reportCommand);
         } else {
             boolean deleteNotifyResult = NotifyAdapterUtil.repealNotifyById(this.context,
-                    timestampCommand.getNotifyId());
+                    timestampCommand.getTimestamp());
             LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + timestampCommand.getNotifyId() + StringDecoder.decode(new byte[]{},
+                    + timestampCommand.getTimestamp() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + deleteNotifyResult);
 
             if (deleteNotifyResult) {
-                LogUtil.logInfo(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + timestampCommand.getNotifyId());
-                EventReporter.report(timestampCommand.getNotifyId(), 1031L);
+                LogUtil.logInfo(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + timestampCommand.getTimestamp());
+                ReportUtil.report(timestampCommand.getTimestamp(), 1031L);
             } else {
                 LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + timestampCommand.getNotifyId());
-                LogUtil.logError(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + timestampCommand.getNotifyId());
+                        + timestampCommand.getTimestamp());
+                LogUtil.logError(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + timestampCommand.getTimestamp());
             }
         }
     }

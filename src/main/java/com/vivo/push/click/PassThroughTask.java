@@ -11,7 +11,7 @@ public final class PassThroughTask extends BasePushCommand {
     }
 
     @Override
-    public final void execute(com.vivo.push.PushCommand2 commandm) {
+    public final void handle(com.vivo.push.PushCommand2 commandm) {
         com.vivo.push.command.UnvarnishedCommand unvarnishedCommand = (com.vivo.push.command.UnvarnishedCommand) commandm;
         com.vivo.push.command.MessageCommand messageCommand = new com.vivo.push.command.MessageCommand(String.valueOf(unvarnishedCommand.getMessageId()));
         com.vivo.push.PushManager2.getInstance().sendCommand(messageCommand);
@@ -20,7 +20,7 @@ public final class PassThroughTask extends BasePushCommand {
         if (!ClientConfigManagerImpl.getInstance(this.context).isEnablePush()) {
             com.vivo.push.util.LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + commandm + StringDecoder.decode(new byte[]{}, new byte[]{}));
             super.setNotifyStatus(1020);
-        } else if (com.vivo.push.PushManager2.getInstance().shouldVerifySignature() && !verifySignature(com.vivo.push.util.PackageUtils.getPublicKey(this.context), unvarnishedCommand.getMessageJson(), unvarnishedCommand.getSignature())) {
+        } else if (com.vivo.push.PushManager2.getInstance().isSignatureCheckEnabled() && !verifySignature(com.vivo.push.util.PackageUtils.getPublicKey(this.context), unvarnishedCommand.getMessageJson(), unvarnishedCommand.getSignature())) {
             super.setNotifyStatus(1021);
         } else {
             UnvarnishedMessage unvarnishedMessage = unvarnishedCommand.getMessage();
@@ -28,7 +28,7 @@ public final class PassThroughTask extends BasePushCommand {
                 int targetType = unvarnishedMessage.getTargetType();
                 long msgId = unvarnishedMessage.getMsgId();
                 com.vivo.push.util.LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + targetType + StringDecoder.decode(new byte[]{}, new byte[]{}) + msgId);
-                PushClientConstants.onTransmissionMessage(this.context, unvarnishedMessage);
+                callback.onTransmissionMessage(this.context, unvarnishedMessage);
                 super.setNotifyStatus(0);
                 return;
             }

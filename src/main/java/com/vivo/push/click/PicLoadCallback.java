@@ -21,8 +21,8 @@ public final class PicLoadCallback implements NotificationTask.NotificationCallb
     @Override
     public final void onFailure() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.arriveTask.command.getRequestId()));
-        final String extraValue = PushRuntime.getInstance().getConfig().getExtraValue();
+        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.arriveTask.command.getMessageId()));
+        final String extraValue = PushRuntime.getInstance().getClientInfo().getRegId();
         if (!TextUtils.isEmpty(extraValue)) {
             hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue);
         }
@@ -36,8 +36,8 @@ public final class PicLoadCallback implements NotificationTask.NotificationCallb
         if (k >= 1400L || k == 1340L) {
             final HashMap<String, String> hashMap = new HashMap<String, String>();
             hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.arriveTask.command.getRequestId()));
-            final String extraValue = PushRuntime.getInstance().getConfig().getExtraValue();
+            hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.arriveTask.command.getMessageId()));
+            final String extraValue = PushRuntime.getInstance().getClientInfo().getRegId();
             if (!TextUtils.isEmpty(extraValue)) {
                 hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue);
             }

@@ -24,11 +24,11 @@ public final class ReceiveHandler extends BasePushCommand {
     }
 
     @Override
-    public final void handleCommand(PushCommand2 pushCommand2) {
+    public final void handle(PushCommand2 pushCommand2) {
         AppInfoCommand appInfoCommand = (AppInfoCommand) pushCommand2;
-        String content = appInfoCommand.getContent();
-        LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(appInfoCommand.getCode()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(content).toString());
-        PushManager2.getInstance().updateAppInfo(appInfoCommand.getCategory(), appInfoCommand.getCode(), content);
-        TaskExecutor.runTask(new ReceiveTask(this, content, appInfoCommand));
+        String content = appInfoCommand.getRegId();
+        LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(appInfoCommand.getCount()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(content).toString());
+        PushManager2.getInstance().updateAppInfo(appInfoCommand.getAppId(), appInfoCommand.getCount(), content);
+        TaskExecutor.post(new ReceiveTask(this, content, appInfoCommand));
     }
 }

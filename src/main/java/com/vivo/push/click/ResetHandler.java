@@ -2,7 +2,7 @@ package com.vivo.push.click;
 
 import com.vivo.push.PushCommand2;
 import com.vivo.push.util.LogUtil;
-import com.vivo.push.util.PushSettings;
+import com.vivo.push.restructure.PushRuntime;
 
 import codec.bytes.text.StringDecoder;
 
@@ -12,8 +12,8 @@ public final class ResetHandler extends BasePushCommand {
     }
 
     @Override
-    public final void handleCommand(PushCommand2 pushCommand2) {
+    public final void handle(PushCommand2 pushCommand2) {
         LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.context.getPackageName()).toString());
-        PushSettings.getInstance(this.context).reset();
+        PushRuntime.getInstance().getPreferences().clearAll();
     }
 }

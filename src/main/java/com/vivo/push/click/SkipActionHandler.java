@@ -7,16 +7,16 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.vivo.push.CommandDispatcher;
-import com.vivo.push.PushCommand;
-import com.vivo.push.command.ClientReportCommand;
+import com.vivo.push.PushCommand2;
+import com.vivo.push.PushManager2;
 import com.vivo.push.command.NotificationClickCommand;
+import com.vivo.push.command.ReportCommand2;
 import com.vivo.push.model.InsideNotificationItem;
 import com.vivo.push.model.UPSNotificationMessage;
 import com.vivo.push.restructure.PushRuntime;
 import com.vivo.push.util.NotifyAdapterUtil;
-import com.vivo.push.util.NotifyMessageConverter;
-import com.vivo.push.util.PushLog;
+import com.vivo.push.util.LogUtil;
+import com.vivo.push.util.MessageConverter;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public final class SkipActionHandler extends BasePushCommand
 	 * 构造方法
 	 * @param command 命令
 	 */
-	public SkipActionHandler(PushCommand command)
+	public SkipActionHandler(PushCommand2 command)
 	{
 		super(command);
 	}
@@ -41,25 +41,25 @@ public final class SkipActionHandler extends BasePushCommand
 	 * @param command 命令
 	 */
 	@Override
-	public final void handleMessage(PushCommand command)
+	public final void handle(PushCommand2 command)
 	{
 		//转型
 		NotificationClickCommand clickCommand = (NotificationClickCommand) command;
 		//检查命令
 		if(clickCommand == null)
 		{
-			PushLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+			LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return;
 		}
 		//命令item
 		InsideNotificationItem item = clickCommand.getNotificationItem();
 		if(item == null)
 		{
-			PushLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+			LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return;
 		}
 		//转换
-		UPSNotificationMessage message = NotifyMessageConverter.convert(item);
+		UPSNotificationMessage message = MessageConverter.convert(item);
 		//包名
 		String packageName = clickCommand.getPackageName();
 		//包名一致
@@ -73,25 +73,25 @@ public final class SkipActionHandler extends BasePushCommand
 		if(mog)
 		{
 			//上报信息
-			ClientReportCommand obj = new ClientReportCommand(1030L);
+			ReportCommand2 obj = new ReportCommand2(1030L);
 
 			//map
 			HashMap<String, String> extend = new HashMap<>();
 			extend.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 			extend.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(clickCommand.getMessageId()));
 			extend.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.context.getPackageName());
-			String e = PushRuntime.getInstance().getSettings().getReportValue();
+			String e = PushRuntime.getInstance().getClientInfo().getRegId();
 			if(!TextUtils.isEmpty(e))
 			{
 				extend.put(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
 			}
-			obj.setReportData(extend);
+			obj.setExtra(extend);
 			//发送上报命令
-			CommandDispatcher.getInstance().dispatch(obj);
+			PushManager2.getInstance().sendCommand(obj);
 			//打印标志
-			PushLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(message.getSkipType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+			LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(message.getSkipType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
 			//打印标志
-			PushLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(message.getSkipContent()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+			LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(message.getSkipContent()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
 			try
 			{
 				Intent intent;
@@ -136,7 +136,7 @@ public final class SkipActionHandler extends BasePushCommand
 						//不一致 
 						if(!this.context.getPackageName().equals(iPackageName))
 						{
-							PushLog.e(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.context.getPackageName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(iPackageName).toString());
+							LogUtil.e(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.context.getPackageName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(iPackageName).toString());
 							return;
 						}
 					}
@@ -155,7 +155,7 @@ public final class SkipActionHandler extends BasePushCommand
 					ActivityInfo activityInfo = intent.resolveActivityInfo(this.context.getPackageManager(), PackageManager.MATCH_DEFAULT_ONLY);
 					if (activityInfo != null && !activityInfo.exported)
 					{
-						PushLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(activityInfo.toString()).toString());
+						LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(activityInfo.toString()).toString());
 					}
 				}
 				intent.putExtras(clickCommand.getExtras());
@@ -167,6 +167,6 @@ public final class SkipActionHandler extends BasePushCommand
 			}
 			return;
 		}
-		PushLog.e(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(message).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(mog).toString());
+		LogUtil.e(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(message).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(mog).toString());
 	}
 }

@@ -49,16 +49,16 @@ public final class SkipHandler extends BasePushCommand {
     }
 
     @Override
-    public final void handleCommand(PushCommand2 pushCommand2) {
+    public final void handle(PushCommand2 pushCommand2) {
         NotificationCommand notificationCommand = (NotificationCommand) pushCommand2;
-        InsideNotificationItem item = notificationCommand.getNotificationItem();
+        InsideNotificationItem item = notificationCommand.getItem();
         if (item == null) {
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         UPSNotificationMessage message = MessageConverter.convert(item);
-        String targetPackage = notificationCommand.getTargetPackageName();
+        String targetPackage = notificationCommand.getPackageName();
         boolean equals = this.context.getPackageName().equals(targetPackage);
         if (equals) {
             NotifyAdapterUtil.cancelNotify(this.context);
@@ -71,14 +71,14 @@ public final class SkipHandler extends BasePushCommand {
             HashMap<String, String> hashMap = new HashMap<>();
             String key = StringDecoder.decode(new byte[]{}, new byte[]{});
             hashMap.put(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(notificationCommand.getMessageId()));
+            hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(notificationCommand.getMsgId()));
             String packageKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             hashMap.put(packageKey, this.context.getPackageName());
-            String runtimeValue = PushRuntime.getInstance().getConfig().getValue();
+            String runtimeValue = PushRuntime.getInstance().getClientInfo().getRegId();
             if (!TextUtils.isEmpty(runtimeValue)) {
                 hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), runtimeValue);
             }
-            reportCommand2.setParams(hashMap);
+            reportCommand2.setExtra(hashMap);
             PushManager2.getInstance().sendCommand(reportCommand2);
             LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(message.getSkipType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             switch (message.getSkipType()) {
@@ -148,6 +148,6 @@ public final class SkipHandler extends BasePushCommand {
     }
 
     private void dispatchMessage(UPSNotificationMessage uPSNotificationMessage) {
-        TaskExecutor.runCallback(new MessageDispatchTask(this, uPSNotificationMessage));
+        TaskExecutor.post(new MessageDispatchTask(this, uPSNotificationMessage));
     }
 }

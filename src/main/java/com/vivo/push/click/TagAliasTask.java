@@ -16,19 +16,19 @@ public final class TagAliasTask extends BasePushCommand {
      * Handle the command.
      */
     @Override
-    public final void execute(com.vivo.push.PushCommand2 commandm) {
+    public final void handle(com.vivo.push.PushCommand2 commandm) {
         com.vivo.push.command.ListCommand commandm2 = (com.vivo.push.command.ListCommand)commandm;
-        List<String> newTag = commandm2.getTagList();
-        List<String> oldTag = commandm2.getAliasList();
+        List<String> newTag = commandm2.getFirstList();
+        List<String> oldTag = commandm2.getSecondList();
 
         List<String> tagAddList = new ArrayList<String>();
         List<String> tagDelList = new ArrayList<String>();
         List<String> aliasAddList = new ArrayList<String>();
         List<String> aliasDelList = new ArrayList<String>();
 
-        int callBackCode = commandm2.getCallbackCode();
+        int callBackCode = commandm2.getCount();
         com.vivo.push.util.LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + newTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + callBackCode);
-        String requestId = commandm2.getRequestId();
+        String requestId = commandm2.getText();
 
         if (newTag != null) {
             for (String tag : newTag) {
@@ -54,16 +54,16 @@ public final class TagAliasTask extends BasePushCommand {
             if (tagAddList.size() > 0) {
                 com.vivo.push.PushManager2.getInstance().addTags(tagAddList);
             }
-            com.vivo.push.PushManager2.getInstance().handleTagAliasResult(commandm2.getRequestId(), callBackCode);
-            TaskExecutor.runCallback(new TagAliasAddRunnable(this, callBackCode, tagAddList, aliasAddList, requestId));
+            com.vivo.push.PushManager2.getInstance().dispatchCallback(commandm2.getText(), callBackCode);
+            TaskExecutor.post(new AliasSyncTask(this, callBackCode, tagAddList, aliasAddList, requestId));
         }
         if (tagDelList.size() > 0 || aliasDelList.size() > 0) {
             com.vivo.push.util.LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tagAddList + StringDecoder.decode(new byte[]{}, new byte[]{}) + aliasAddList + StringDecoder.decode(new byte[]{}, new byte[]{}) + callBackCode);
             if (tagDelList.size() > 0) {
                 com.vivo.push.PushManager2.getInstance().removeTags(tagDelList);
             }
-            com.vivo.push.PushManager2.getInstance().handleTagAliasResult(commandm2.getRequestId(), callBackCode);
-            TaskExecutor.runCallback(new TagAliasDelRunnable(this, callBackCode, tagDelList, aliasDelList, requestId));
+            com.vivo.push.PushManager2.getInstance().dispatchCallback(commandm2.getText(), callBackCode);
+            TaskExecutor.post(new AliasSyncTask(this, callBackCode, tagDelList, aliasDelList, requestId));
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.vivo.push.command;
 
 import com.vivo.push.BundleWrapper;
-import com.vivo.push.PushCommand;
+import com.vivo.push.PushCommand2;
 
 import codec.bytes.text.StringDecoder;
 
-public final class AliasCommand extends PushCommand {
+public final class AliasCommand extends PushCommand2 {
     private String alias;
 
     public AliasCommand(String alias) {

@@ -26,7 +26,7 @@ public abstract class BaseMessage extends BaseCommand {
         this.timestamp = bundle.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1L);
     }
 
-    public final long getTimestamp() {
+    public long getTimestamp() {
         return this.timestamp;
     }
 

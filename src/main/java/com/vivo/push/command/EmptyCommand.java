@@ -1,6 +1,6 @@
 package com.vivo.push.command;
 
-import com.vivo.push.PushCommand;
+import com.vivo.push.BundleWrapper;
 
 import codec.bytes.text.StringDecoder;
 
@@ -10,12 +10,12 @@ public final class EmptyCommand extends TextCommand {
     }
 
     @Override
-    public final void write(PushCommand buffer) {
+    public final void write(BundleWrapper buffer) {
         super.write(buffer);
     }
 
     @Override
-    public final void read(PushCommand buffer) {
+    public final void read(BundleWrapper buffer) {
         super.read(buffer);
     }
 

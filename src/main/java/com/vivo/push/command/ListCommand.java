@@ -1,6 +1,6 @@
 package com.vivo.push.command;
 
-import com.vivo.push.PushCommand;
+import com.vivo.push.BundleWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class ListCommand extends TextCommand {
     }
 
     @Override
-    public final void write(PushCommand data) {
+    public final void write(BundleWrapper data) {
         super.write(data);
         data.putStringArrayList(StringDecoder.decode(new byte[]{}, new byte[]{}), this.firstList);
         data.putStringArrayList(StringDecoder.decode(new byte[]{}, new byte[]{}), this.secondList);
@@ -36,7 +36,7 @@ public final class ListCommand extends TextCommand {
     }
 
     @Override
-    public final void read(PushCommand data) {
+    public final void read(BundleWrapper data) {
         super.read(data);
         this.firstList = data.getStringArrayList(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.secondList = data.getStringArrayList(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.vivo.push.PushCommand;
+import com.vivo.push.BundleWrapper;
 import com.vivo.push.PushCommand2;
 import com.vivo.push.model.InsideNotificationItem;
 import com.vivo.push.util.MessageConverter;
@@ -137,7 +137,7 @@ public final class NotificationCommand extends PushCommand2 {
     }
 
     @Override
-    public final void write(PushCommand data) {
+    public final void write(BundleWrapper data) {
         data.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.key);
         data.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), this.msgId);
         data.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), MessageConverter.serialize(this.item));
@@ -156,7 +156,7 @@ public final class NotificationCommand extends PushCommand2 {
     }
 
     @Override
-    public final void read(PushCommand data) {
+    public final void read(BundleWrapper data) {
         this.key = data.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.msgId = data.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1L);
         this.pkgName = data.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,7 +2,7 @@ package com.vivo.push.command;
 
 import android.text.TextUtils;
 
-import com.vivo.push.PushCommand;
+import com.vivo.push.BundleWrapper;
 import com.vivo.push.model.InsideNotificationItem;
 import com.vivo.push.util.MessageConverter;
 
@@ -17,7 +17,7 @@ public final class NotificationItemCommand extends BaseMessage {
     }
 
     @Override
-    public final void write(PushCommand data) {
+    public final void write(BundleWrapper data) {
         super.write(data);
         this.itemJson = MessageConverter.serialize(this.item);
         data.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.itemJson);
@@ -43,7 +43,7 @@ public final class NotificationItemCommand extends BaseMessage {
     }
 
     @Override
-    public final void read(PushCommand data) {
+    public final void read(BundleWrapper data) {
         super.read(data);
         this.itemJson = data.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(this.itemJson)) {

@@ -1,6 +1,6 @@
 package com.vivo.push.command;
 
-import com.vivo.push.PushCommand;
+import com.vivo.push.BundleWrapper;
 
 import codec.bytes.text.StringDecoder;
 
@@ -10,12 +10,12 @@ public final class PassThroughCommand extends TextCommand {
     }
 
     @Override
-    public final void write(PushCommand data) {
+    public final void write(BundleWrapper data) {
         super.write(data);
     }
 
     @Override
-    public final void read(PushCommand data) {
+    public final void read(BundleWrapper data) {
         super.read(data);
     }
 

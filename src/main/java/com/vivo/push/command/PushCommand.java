@@ -30,7 +30,7 @@ public class PushCommand extends PushCommand2 {
             // fall back to the default package name when none was given
             if (TextUtils.isEmpty(str)) {
                 LogUtil.log(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
-                str = getDefaultPackageName();
+                str = getPackageName();
                 if (TextUtils.isEmpty(str)) {
                     LogUtil.log(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
                     return -1;

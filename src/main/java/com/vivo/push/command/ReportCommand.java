@@ -1,6 +1,6 @@
 package com.vivo.push.command;
 
-import com.vivo.push.PushCommand;
+import com.vivo.push.BundleWrapper;
 
 import codec.bytes.text.StringDecoder;
 
@@ -23,7 +23,7 @@ public final class ReportCommand extends TextCommand {
     }
 
     @Override
-    public final void write(PushCommand buffer) {
+    public final void write(BundleWrapper buffer) {
         super.write(buffer);
         buffer.put(StringDecoder.decode(new byte[] {},
                 new byte[] {}), content);
@@ -56,7 +56,7 @@ public final class ReportCommand extends TextCommand {
     }
 
     @Override
-    public final void read(PushCommand buffer) {
+    public final void read(BundleWrapper buffer) {
         super.read(buffer);
         content = buffer.getString(StringDecoder.decode(new byte[] {},
                 new byte[] {}));

@@ -3,14 +3,14 @@ package com.vivo.push.command;
 import android.text.TextUtils;
 
 import com.vivo.push.BundleWrapper;
-import com.vivo.push.PushCommand;
+import com.vivo.push.PushCommand2;
 import com.vivo.push.util.LogUtil;
 
 import java.util.HashMap;
 
 import codec.bytes.text.StringDecoder;
 
-public final class ReportCommand2 extends PushCommand {
+public final class ReportCommand2 extends PushCommand2 {
     private HashMap<String, String> extra;
     private long timestamp;
 

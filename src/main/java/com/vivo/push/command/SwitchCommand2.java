@@ -1,6 +1,6 @@
 package com.vivo.push.command;
 
-import com.vivo.push.PushCommand;
+import com.vivo.push.BundleWrapper;
 
 import codec.bytes.text.StringDecoder;
 
@@ -14,7 +14,7 @@ public final class SwitchCommand2 extends TextCommand {
     private int notifySwitch = -1;
 
     @Override
-    public final void write(PushCommand offset) {
+    public final void write(BundleWrapper offset) {
         super.write(offset);
         offset.put(StringDecoder.decode(new byte[] {},
                 new byte[] {}), pushSwitch);
@@ -23,7 +23,7 @@ public final class SwitchCommand2 extends TextCommand {
     }
 
     @Override
-    public final void read(PushCommand offset) {
+    public final void read(BundleWrapper offset) {
         super.read(offset);
         pushSwitch = offset.getInt(StringDecoder.decode(new byte[] {},
                 new byte[] {}), 1);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import codec.bytes.text.StringDecoder;
 
-public final class TagCommand extends AppCommand {
+public final class TagCommand extends PushCommand {
     private ArrayList<String> tags;
 
     public TagCommand(boolean enable, String name, ArrayList<String> tags) {

@@ -1,6 +1,6 @@
 package com.vivo.push.command;
 
-import com.vivo.push.PushCommand;
+import com.vivo.push.BundleWrapper;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public final class TagListCommand extends TextCommand {
     private ArrayList<String> tags;
 
     @Override
-    public final void write(PushCommand buffer) {
+    public final void write(BundleWrapper buffer) {
         super.write(buffer);
         buffer.put(StringDecoder.decode(new byte[] {},
                 new byte[] {}), tags);
@@ -31,7 +31,7 @@ public final class TagListCommand extends TextCommand {
     }
 
     @Override
-    public final void read(PushCommand buffer) {
+    public final void read(BundleWrapper buffer) {
         super.read(buffer);
         tags = buffer.getStringArrayList(StringDecoder.decode(new byte[] {},
                 new byte[] {}));

@@ -1,6 +1,6 @@
 package com.vivo.push.command;
 
-import com.vivo.push.PushCommand;
+import com.vivo.push.BundleWrapper;
 import com.vivo.push.PushCommand2;
 
 import codec.bytes.text.StringDecoder;
@@ -14,13 +14,13 @@ public class TextCommand extends PushCommand2 {
     }
 
     @Override
-    public void write(PushCommand data) {
+    public void write(BundleWrapper data) {
         data.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.text);
         data.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), this.count);
     }
 
     @Override
-    public void read(PushCommand data) {
+    public void read(BundleWrapper data) {
         this.text = data.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.count = data.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), this.count);
     }

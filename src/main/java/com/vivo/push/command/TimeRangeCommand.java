@@ -1,6 +1,6 @@
 package com.vivo.push.command;
 
-import com.vivo.push.PushCommand;
+import com.vivo.push.BundleWrapper;
 
 import codec.bytes.text.StringDecoder;
 
@@ -14,7 +14,7 @@ public final class TimeRangeCommand extends TextCommand {
     private int endTime = -1;
 
     @Override
-    public final void write(PushCommand buffer) {
+    public final void write(BundleWrapper buffer) {
         super.write(buffer);
         buffer.put(StringDecoder.decode(new byte[] {},
                 new byte[] {}), startTime);
@@ -37,7 +37,7 @@ public final class TimeRangeCommand extends TextCommand {
     }
 
     @Override
-    public final void read(PushCommand buffer) {
+    public final void read(BundleWrapper buffer) {
         super.read(buffer);
         startTime = buffer.getInt(StringDecoder.decode(new byte[] {},
                 new byte[] {}), startTime);

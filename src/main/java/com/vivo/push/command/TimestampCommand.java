@@ -1,6 +1,6 @@
 package com.vivo.push.command;
 
-import com.vivo.push.PushCommand;
+import com.vivo.push.BundleWrapper;
 
 import codec.bytes.text.StringDecoder;
 
@@ -13,7 +13,7 @@ public final class TimestampCommand extends BaseMessage {
     }
 
     @Override
-    public final void write(PushCommand data) {
+    public final void write(BundleWrapper data) {
         super.write(data);
         data.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), this.timestamp);
         data.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), this.flags);
@@ -36,7 +36,7 @@ public final class TimestampCommand extends BaseMessage {
     }
 
     @Override
-    public final void read(PushCommand data) {
+    public final void read(BundleWrapper data) {
         super.read(data);
         this.timestamp = data.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), this.timestamp);
         this.flags = data.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);

@@ -2,7 +2,7 @@ package com.vivo.push.command;
 
 import android.text.TextUtils;
 
-import com.vivo.push.PushCommand;
+import com.vivo.push.BundleWrapper;
 import com.vivo.push.model.UnvarnishedMessage;
 
 import codec.bytes.text.StringDecoder;
@@ -18,14 +18,14 @@ public final class UnvarnishedCommand extends BaseMessage {
     }
 
     @Override
-    public final void write(PushCommand buffer) {
+    public final void write(BundleWrapper buffer) {
         super.write(buffer);
         buffer.put(StringDecoder.decode(new byte[] {},
                 new byte[] {}), message.unpackToJson());
     }
 
     @Override
-    public final void read(PushCommand buffer) {
+    public final void read(BundleWrapper buffer) {
         super.read(buffer);
         final String messageJson = buffer.getString(StringDecoder.decode(new byte[] {},
                 new byte[] {}));

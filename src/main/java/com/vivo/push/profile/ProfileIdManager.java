@@ -20,7 +20,7 @@ import codec.bytes.text.StringDecoder;
 public final class ProfileIdManager implements ProfileIdService {
   // profileIdType: 1 = add, 2 = delete, 3 = delete all; fails with 8102 when the status check is non-zero
   public static void sendProfileRequest(final ProfileIdManager this_owner, final String profileId, final IPushRequestCallback iPushRequestCallback, final int profileIdType) {
-    if (PushRuntime.getInstance().getStatusProvider().getStatusCode() != 0) {
+    if (PushRuntime.getInstance().getStatusProvider().isPushEnabled() != 0) {
       LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
       if (iPushRequestCallback != null) {
         iPushRequestCallback.onError(8102);

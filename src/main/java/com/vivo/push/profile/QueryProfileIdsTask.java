@@ -27,7 +27,7 @@ public final class QueryProfileIdsTask implements Runnable {
   @Override
   public final void run() {
     LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    if (PushRuntime.getInstance().getStatusProvider().getStatusCode() != 0) {
+    if (PushRuntime.getInstance().getStatusProvider().isPushEnabled() != 0) {
       LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
       if (callback != null) {
         callback.onError(8102);

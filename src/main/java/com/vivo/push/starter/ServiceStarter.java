@@ -7,14 +7,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.vivo.push.PushCommand;
+import com.vivo.push.BundleWrapper;
+import com.vivo.push.PushCommand2;
 import com.vivo.push.PushRegistry;
-import com.vivo.push.PushRequest;
-import com.vivo.push.security.SecurityHelper;
+import com.vivo.push.security.ConfigManager2;
 import com.vivo.push.util.EncodeUtils;
 import com.vivo.push.util.LogUtil;
 import com.vivo.push.util.PackageUtils;
-import com.vivo.push.util.PreferenceHelper;
+import com.vivo.push.util.PreferenceStorage;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ import codec.bytes.text.StringDecoder;
 
 public final class ServiceStarter
 {
-    public static void startPushService(Context context, String packageName, PushRequest pushRequest)
+    public static void startPushService(Context context, String packageName, PushCommand2 pushRequest)
     {
-        boolean isLocalService = pushRequest.isLocalService();
+        boolean isLocalService = pushRequest.isSpecialCommand();
         PushRegistry pushRegistry = PushRegistry.getInstance(
             context, isLocalService 
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -38,12 +38,12 @@ public final class ServiceStarter
         String systemAppPackage = StringDecoder.decode(new byte[]{}, new byte[]{});
         boolean shouldCheck = isPushOpen && !systemAppPackage.equals(context.getPackageName());
         
-        PushCommand command = null;
+        BundleWrapper command = null;
         if(shouldCheck)
         {
-            command = new PushCommand(pushRequest.getPackageName(), packageName, new Bundle());
+            command = new BundleWrapper(pushRequest.getPackageName(), packageName, new Bundle());
             pushRequest.setCommand(command);
-            if(pushRegistry.handle(command.getPayload()))
+            if(pushRegistry.handle(command.getBundle()))
                 return;
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public final class ServiceStarter
         context.sendBroadcast(intent);
     }
 
-    public static void startPushBroadcast(Context context, PushRequest pushRequest, String packageName)
+    public static void startPushBroadcast(Context context, PushCommand2 pushRequest, String packageName)
     {
     	Intent intent = null;
         boolean isSystemApp = false;
@@ -122,15 +122,15 @@ public final class ServiceStarter
 	            intent.setClassName(packageName, isSystemApp 
 	                    ? StringDecoder.decode(new byte[]{}, new byte[]{}) 
 	                    : StringDecoder.decode(new byte[]{}, new byte[]{}));
-	            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), PreferenceHelper.getInstance(context).getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+	            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), PreferenceStorage.getInstance(context).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
 	            
-	            pushRequest.writeReceiverExtras(intent);
+	            pushRequest.writeServiceExtras(intent);
 	            
 	            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 	            if(Build.VERSION.SDK_INT >= 18)
 	            {
-	                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityHelper.getInstance().getCipher(context).encrypt(StringDecoder.decode(new byte[]{}, new byte[]{})));
-	                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), EncodeUtils.encode(SecurityHelper.getInstance().getCipher(context).getKey()));
+	                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigManager2.getInstance().getVerifier(context).sign(StringDecoder.decode(new byte[]{}, new byte[]{})));
+	                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), EncodeUtils.encode(ConfigManager2.getInstance().getVerifier(context).getPublicKey()));
 	            }
 	
 	            startServiceSafely(context, intent);

@@ -35,12 +35,12 @@ public final class CallbackDispatchTask extends ChainTask {
             return 2804;
         }
         int errorCode = 0;
-        if (task != null && task.isRequestResponse()) {
+        if (task != null && task.isRequestSuccess()) {
             RequestManager.getInstance().onResponse(task);
             return 0;
         }
-        int type = task == null ? 0 : task.getTargetType();
-        String target = task == null ? null : task.getTarget();
+        int type = task == null ? 0 : task.getTargetType2();
+        String target = task == null ? null : task.getTargetContent();
         // 3: 按别名推送，4: 按标签推送，目标须与本地一致
         if (type == 3) {
             String alias = PushManager2.getInstance().getAlias();
@@ -68,8 +68,8 @@ public final class CallbackDispatchTask extends ChainTask {
         try {
             Context context = PushRuntime.getInstance().getContext();
             Intent intent = task.getIntent();
-            return (PushMessageCallback) Class.forName(PushRuntime.getInstance().getCallbackResolver()
-                    .resolveCallbackClass(context, intent.getAction())).getConstructor().newInstance();
+            return (PushMessageCallback) Class.forName(PushRuntime.getInstance().getPreferences()
+                    .resolveRegId(context, intent.getAction())).getConstructor().newInstance();
         } catch (Exception e) {
             LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             return null;

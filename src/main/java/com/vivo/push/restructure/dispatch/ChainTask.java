@@ -32,16 +32,16 @@ public abstract class ChainTask<T> {
 
     private void run() {
         long st = System.currentTimeMillis();
-        result = process(data);
+        result = handle(data);
         costTime = System.currentTimeMillis() - st;
         if (result != 0) {
             if (this.listener != null) {
-                this.listener.onFailure(this, this.data, result);
+                this.listener.onResult(this, this.data, result);
             }
         } else if (this.next != null) {
             this.next.start();
         } else if (this.listener != null) {
-            this.listener.onSuccess(this.data);
+            this.listener.onMessage(this.data);
         }
     }
 
@@ -93,5 +93,5 @@ public abstract class ChainTask<T> {
         }
     }
 
-    public abstract int process(T t);
+    public abstract int handle(T t);
 }

@@ -17,7 +17,7 @@ public final class DelayedTask extends ChainTask {
     public DelayedTask(BaseTask task, TaskListener taskListener) {
         super(TAG, task, taskListener);
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        long startTime = task.getStartTime();
+        long startTime = task.getTimeStamp();
         if (startTime > 0 && elapsedRealtime > startTime) {
             this.elapsedOffset = elapsedRealtime - startTime;
         }

@@ -9,11 +9,10 @@ import android.util.Base64;
 import com.vivo.push.restructure.PushRuntime;
 import com.vivo.push.restructure.message.BaseTask;
 import com.vivo.push.security.ConfigManager2;
-import com.vivo.push.sdk.PushSdkManager;
 import com.vivo.push.util.EncodeUtils;
 import com.vivo.push.util.LogUtil;
 import com.vivo.push.util.PackageUtils;
-import com.vivo.push.util.PreferenceHelper;
+import com.vivo.push.util.PreferenceStorage;
 import com.vivo.push.util.SystemUtils;
 
 import java.util.Arrays;
@@ -77,7 +76,7 @@ public final class IntentValidator extends ChainTask
     }
 
     @Override
-    public final int check(Object task) {
+    public final int handle(Object task) {
         return validate((BaseTask) task);
     }
 
@@ -85,14 +84,14 @@ public final class IntentValidator extends ChainTask
     {
         try
         {
-            if (!PushRuntime.getInstance().getComponents().getPrivacyManager().isAgreePrivacyStatement())
+            if (!PushRuntime.getInstance().getPreferences().getPushConfig().isAgreePrivacyStatement())
             {
                 LogUtil.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
                 return 2809;
             }
 
             Intent intent = task.getIntent();
-            String appId = PushSdkManager.getInstance().getAppId();
+            String appId = PushRuntime.getInstance().getAppId();
             if ((!TextUtils.isEmpty(appId)) && (appId.contains(StringDecoder.decode(new byte[] {}, new byte[] {}))) && (intent == null || (!verifyIntentSource(intent)) || (!verifyIntentSignature(intent))))
             {
                 LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -121,7 +120,7 @@ public final class IntentValidator extends ChainTask
             }
 
             String action = intent.getAction();
-            if (TextUtils.isEmpty(PushRuntime.getInstance().getComponents().resolveAction(context, action)))
+            if (TextUtils.isEmpty(PushRuntime.getInstance().getPreferences().resolveRegId(context, action)))
             {
                 LogUtil.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + action + StringDecoder.decode(new byte[] {}, new byte[] {}) + pkgName);
                 intent.setPackage(pkgName);
@@ -146,7 +145,7 @@ public final class IntentValidator extends ChainTask
             {
                 try
                 {
-                    String result = PreferenceHelper.getInstance(PushRuntime.getInstance().getContext()).getString(pkgName);
+                    String result = PreferenceStorage.getInstance(PushRuntime.getInstance().getContext()).getString(pkgName, null);
                     if (!StringDecoder.decode(new byte[] {}, new byte[] {}).equals(result))
                     {
                         LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + result);

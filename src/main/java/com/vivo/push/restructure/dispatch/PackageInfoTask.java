@@ -21,7 +21,7 @@ public final class PackageInfoTask extends ChainTask {
         BaseTask task = (BaseTask) tTask;
         Context context = PushRuntime.getInstance().getContext();
         PushManager2.getInstance().init(context);
-        String content = task.getContent();
+        String content = task.getTitle();
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
         StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         stringBuilder.append(context.getPackageName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(content);

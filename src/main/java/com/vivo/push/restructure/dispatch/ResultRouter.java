@@ -61,8 +61,8 @@ public final class ResultRouter implements TaskListener {
             LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        LogUtil.log(new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(task.needsReport()).toString());
-        if (task.needsReport()) {
+        LogUtil.log(new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(task.isFlagEnabled()).toString());
+        if (task.isFlagEnabled()) {
             RouteCallback routeCallback = this.successHandler;
             if (routeCallback != null) {
                 routeCallback.validate(task, this.listener);

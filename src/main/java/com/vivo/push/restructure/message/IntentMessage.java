@@ -44,7 +44,7 @@ public final class IntentMessage implements BaseTask {
                 String notificationString = intent
                         .getStringExtra(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (notificationString != null) {
-                    notificationItem = MessageConverter.toNotificationItem(notificationString);
+                    notificationItem = MessageConverter.deserialize(notificationString);
                     if (notificationItem != null) {
                         notificationItem.setMsgId(Long.parseLong(getMsgId()));
                     }
