@@ -41,6 +41,7 @@ fun trackSecondPair(key1: String, key2: String) {
  *
  * @param pairs 键值对
  */
+@JvmStatic
 fun trackPairs(vararg pairs: String) {
     val trackMap = JSONObject()
     trackMap.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -58,6 +59,7 @@ fun trackPairs(vararg pairs: String) {
  * @param key1 键1
  * @param key2 键2
  */
+@JvmStatic
 fun trackInfo(key1: String, key2: String) {
     val trackMap = JSONObject()
     trackMap.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -33,14 +33,20 @@ import java.util.List;
 
 import nu.vellania.catalyst.base.consts.BaseParams;
 import nu.vellania.catalyst.base.utils.ContextUtil;
+import nu.vellania.catalyst.base.utils.KeyValueUtils;
 
 public class ShortcutHelper {
-    public static String[] labels = {};
+    public static String[] labels = Utils.getApp().getResources().getStringArray(R.array.shortcut_labels);
     public static int[] iconResIds = new int[]{R.drawable.ic_child0, R.drawable.ic_child1, R.drawable.ic_child2, R.drawable.ic_child3, R.drawable.ic_child4, R.drawable.ic_child5};
     public static String shortcutId = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static String extraPinned = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static String extraLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static boolean canAddShortcut = true;
+
+    static {
+        // The framework refuses an empty shortcut id: an id that decodes to nothing goes by the field's name.
+        if (shortcutId.isEmpty()) shortcutId = "shortcutId";
+    }
 
     // Called when the app is launched; a launch from the pinned shortcut advances it to the next icon and label.
     public static void handleLaunchIntent(Intent intent) {
@@ -74,7 +80,7 @@ public class ShortcutHelper {
         intent.setFlags(268468224);
         intent.putExtra(extraPinned, true);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        int index = PrefsStore.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        int index = KeyValueUtils.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         intent.putExtra(extraLabel, labels[index]);
         return intent;
     }
@@ -102,7 +108,7 @@ public class ShortcutHelper {
             String name = labels[0];
             EventTracker.trackPair(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
             pinShortcut(context, shortcutId, labels[0], BitmapFactory.decodeResource(context.getResources(), iconResIds[0]), createLaunchIntent(), "");
-            UpdateShortcutWorker.Companion.enqueue();
+            UpdateShortcutWorker.Companion.schedule();
         }
     }
 
@@ -113,7 +119,7 @@ public class ShortcutHelper {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             return false;
         }
-        ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
         if (shortcutManager == null) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -153,14 +159,14 @@ public class ShortcutHelper {
         }
         Throwable difference;
         try {
-            ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String managerMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + shortcutManager;
             if (shortcutManager != null) {
                 if (shortcutManager.isRequestPinShortcutSupported()) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String requestMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + shortcutManager;
-                    shortcutManager.requestPinShortcut(buildShortcutInfo(context, shortcutId, shortLabel, icon, launchIntent), PendingIntent.getBroadcast(context, 0, new Intent(context, ShortcutReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
+                    shortcutManager.requestPinShortcut(buildShortcutInfo(context, shortcutId, shortLabel, icon, launchIntent), PendingIntent.getBroadcast(context, 0, new Intent(context, ShortcutReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).getIntentSender());
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String requestedMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + shortcutManager;
                     if (TextUtils.isEmpty(source) || !canAddShortcut) {
@@ -200,13 +206,13 @@ public class ShortcutHelper {
 
     // Switches the shortcut to the next of the six icon/label variants, wrapping around to the first.
     public static void update() {
-        int next = PrefsStore.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        int next = KeyValueUtils.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         next += 1;
         if (next >= 6) {
             next = 0;
         }
         Context context = ContextUtil.get().getContext();
-        PrefsStore.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), next);
+        KeyValueUtils.setInt(StringDecoder.decode(new byte[]{}, new byte[]{}), next);
         String[] names = labels;
         Bitmap sicon = BitmapFactory.decodeResource(context.getResources(), iconResIds[next]);
         ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(Utils.getApp(), shortcutId);

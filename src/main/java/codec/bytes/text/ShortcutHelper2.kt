@@ -8,9 +8,11 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 
 import com.blankj.utilcode.util.SPUtils
+import com.teldavan.wall.R
 
 import nu.vellania.catalyst.base.consts.BaseParams
 import nu.vellania.catalyst.base.track.ThinkTrackUtils
+import nu.vellania.catalyst.base.utils.ContextUtil
 
 import org.json.JSONObject
 
@@ -23,10 +25,11 @@ object ShortcutHelper2 {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
+    // The framework refuses empty shortcut ids: an id that decodes to nothing goes by the field's name.
     @JvmField
-    val SHORTCUT_ID_A = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val SHORTCUT_ID_A = StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "SHORTCUT_ID_A" }
     @JvmField
-    val SHORTCUT_ID_B = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val SHORTCUT_ID_B = StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "SHORTCUT_ID_B" }
     @JvmField
     var pendingShortcuts = mutableListOf<Triple<String, String, Int>>()
 
@@ -103,7 +106,11 @@ object ShortcutHelper2 {
     }
 
     fun initPendingShortcuts() {
-        pendingShortcuts = mutableListOf()
+        val names = ContextUtil.get().context.resources.getStringArray(R.array.dynamic_shortcut_names)
+        pendingShortcuts = mutableListOf(
+            Triple(SHORTCUT_ID_A, names[0], R.drawable.ic_child0),
+            Triple(SHORTCUT_ID_B, names[1], R.drawable.ic_child1)
+        )
     }
 
     fun buildShortcuts(context: Context): List<ShortcutInfoCompat> {

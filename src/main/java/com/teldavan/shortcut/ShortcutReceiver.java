@@ -5,9 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import codec.bytes.text.EventTracker;
-import codec.bytes.text.PrefsStore;
 import codec.bytes.text.ShortcutHelper;
 import codec.bytes.text.StringDecoder;
+
+import nu.vellania.catalyst.base.utils.KeyValueUtils;
 
 public class ShortcutReceiver extends BroadcastReceiver {
     @Override
@@ -19,7 +20,7 @@ public class ShortcutReceiver extends BroadcastReceiver {
             }, new byte[]{
 
             });
-            code = PrefsStore.tag(storeKey, 0);
+            code = KeyValueUtils.getInt(storeKey, 0);
         } catch (Exception e) {
             e.printStackTrace();
             return;

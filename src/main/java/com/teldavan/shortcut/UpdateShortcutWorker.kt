@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import codec.bytes.text.IntervalTaskManager
-import codec.bytes.text.PrefsStore
 import codec.bytes.text.ShortcutHelper
 import codec.bytes.text.StringDecoder
 import nu.vellania.catalyst.base.utils.ContextUtil
+import nu.vellania.catalyst.base.utils.KeyValueUtils
 
 class UpdateShortcutWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
@@ -16,12 +16,12 @@ class UpdateShortcutWorker(context: Context, workerParams: WorkerParameters) :
 
         fun maybeUpdate(index: Long) {
             // Throttle: skip if the last update was less than 30 minutes ago
-            val lastUpdateTime = PrefsStore.getLong(StringDecoder.tag(ByteArray(0), ByteArray(0)), 0L)
+            val lastUpdateTime = KeyValueUtils.getLong(StringDecoder.tag(ByteArray(0), ByteArray(0)), 0L)
             if (System.currentTimeMillis() - lastUpdateTime < millis) {
                 return
             }
             val currentTimeMillis = System.currentTimeMillis()
-            PrefsStore.putLong(StringDecoder.tag(ByteArray(0), ByteArray(0)), currentTimeMillis)
+            KeyValueUtils.setLong(StringDecoder.tag(ByteArray(0), ByteArray(0)), currentTimeMillis)
             if (ShortcutHelper.isShortcutPinned(
                     ContextUtil.get().context,
                     ShortcutHelper.shortcutId

@@ -10,12 +10,12 @@ import android.widget.RemoteViews;
 
 import com.teldavan.wall.R;
 
-import codec.bytes.text.NotifyPrefs;
-import codec.bytes.text.ToastHelper;
+import codec.bytes.text.EventTracker;
 import codec.bytes.text.StringDecoder;
 
 import nu.vellania.catalyst.base.consts.BaseParams;
 import nu.vellania.catalyst.base.track.ThinkTrackUtils;
+import nu.vellania.catalyst.base.utils.KeyValueUtils;
 
 /**
  * Implementation of App Widget functionality.
@@ -29,12 +29,12 @@ public class NewAppWidget extends AppWidgetProvider {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra(StringDecoder.tag(new byte[]{}, new byte[]{}), true);
         intent.putExtra(StringDecoder.tag(new byte[]{}, new byte[]{}), type);
-        return PendingIntent.getActivity(context, 1005, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, 1005, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         views = new RemoteViews(context.getPackageName(), R.layout.new_step_app_widget);
-        views.setTextViewText(R.id.tvCharacterStep, NotifyPrefs.readCount(StringDecoder.tag(new byte[]{}, new byte[]{}), 0)
+        views.setTextViewText(R.id.tvCharacterStep, KeyValueUtils.getInt(StringDecoder.tag(new byte[]{}, new byte[]{}), 0)
                 + StringDecoder.tag(new byte[]{}, new byte[]{}));
         views.setOnClickPendingIntent(R.id.root, buildLaunchIntent(context, WidgetHelper.getWidgetKey(NewAppWidget.class)));
         appWidgetManager.updateAppWidget(appWidgetId, views);
@@ -43,17 +43,17 @@ public class NewAppWidget extends AppWidgetProvider {
     @Override
     public void onEnabled(Context context) {
         ThinkTrackUtils.trackWidgetEvent(StringDecoder.tag(new byte[]{}, new byte[]{}), null);
-        ToastHelper.trackPairs(StringDecoder.tag(new byte[]{}, new byte[]{}), StringDecoder.tag(new byte[]{}, new byte[]{}));
+        EventTracker.trackPairs(StringDecoder.tag(new byte[]{}, new byte[]{}), StringDecoder.tag(new byte[]{}, new byte[]{}));
         String widgetKey = WidgetHelper.getWidgetKey(NewAppWidget.class);
-        ToastHelper.trackInfo(StringDecoder.tag(new byte[]{}, new byte[]{}), widgetKey);
+        EventTracker.trackInfo(StringDecoder.tag(new byte[]{}, new byte[]{}), widgetKey);
     }
 
     @Override
     public void onDisabled(Context context) {
         ThinkTrackUtils.trackWidgetEvent(StringDecoder.tag(new byte[]{}, new byte[]{}), null);
-        ToastHelper.trackPairs(StringDecoder.tag(new byte[]{}, new byte[]{}), StringDecoder.tag(new byte[]{}, new byte[]{}));
+        EventTracker.trackPairs(StringDecoder.tag(new byte[]{}, new byte[]{}), StringDecoder.tag(new byte[]{}, new byte[]{}));
         String widgetKey = WidgetHelper.getWidgetKey(NewAppWidget.class);
-        ToastHelper.trackInfo(StringDecoder.tag(new byte[]{}, new byte[]{}), widgetKey);
+        EventTracker.trackInfo(StringDecoder.tag(new byte[]{}, new byte[]{}), widgetKey);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 
 import com.teldavan.wall.R;
 
-import codec.bytes.text.ToastHelper;
+import codec.bytes.text.EventTracker;
 import codec.bytes.text.StringDecoder;
 
 import nu.vellania.catalyst.base.consts.BaseParams;
@@ -24,21 +24,21 @@ public class TrafficRedPacketWidget extends AppWidgetProvider {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra(StringDecoder.tag(new byte[]{}, new byte[]{}), true);
         intent.putExtra(StringDecoder.tag(new byte[]{}, new byte[]{}), type);
-        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
         String widgetKey = WidgetHelper.getWidgetKey(TrafficRedPacketWidget.class);
-        ToastHelper.trackInfo(StringDecoder.tag(new byte[]{}, new byte[]{}), widgetKey);
+        EventTracker.trackInfo(StringDecoder.tag(new byte[]{}, new byte[]{}), widgetKey);
     }
 
     @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
         String widgetKey = WidgetHelper.getWidgetKey(TrafficRedPacketWidget.class);
-        ToastHelper.trackInfo(StringDecoder.tag(new byte[]{}, new byte[]{}), widgetKey);
+        EventTracker.trackInfo(StringDecoder.tag(new byte[]{}, new byte[]{}), widgetKey);
     }
 
     @Override

@@ -11,13 +11,13 @@ import androidx.core.app.NotificationCompat
 import codec.bytes.text.StringDecoder
 import com.teldavan.wall.R
 import nu.vellania.catalyst.base.utils.ContextUtil
-import nu.vellania.catalyst.base.utils.thread.ThreadUtils
+import io.current.organism.utils.ThreadUtils
 
 class WidgetService : Service() {
 
     fun createNotificationChannel() {
         val notificationManager =
-            getSystemService(StringDecoder.tag(ByteArray(0), ByteArray(0))) as NotificationManager
+            getSystemService(NotificationManager::class.java)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 StringDecoder.tag(ByteArray(0), ByteArray(0)),
@@ -57,7 +57,7 @@ class WidgetService : Service() {
         val notification = buildNotification()
         startForeground(1219, notification)
         val notificationManager =
-            getSystemService(StringDecoder.tag(ByteArray(0), ByteArray(0))) as? NotificationManager
+            getSystemService(NotificationManager::class.java)
         notificationManager?.notify(1219, notification)
     }
 

@@ -66,7 +66,7 @@ class WithdrawWidget : AppWidgetProvider() {
             putExtra(StringDecoder.tag(ByteArray(0), ByteArray(0)), true)
             putExtra(StringDecoder.tag(ByteArray(0), ByteArray(0)), from)
         }
-        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
 }

@@ -332,7 +332,7 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
             }
             if (RomDetector.isHuaweiSupportedOrFalse() || RomDetector.matchesBrand()) {
                 WidgetHelper.startPolling(this)
-                UpdateShortcutWorker.enqueue()
+                UpdateShortcutWorker.schedule()
             }
             FloatNotifier.showNotification()
             FloatNotifier.scheduleStyleShow()
@@ -729,7 +729,7 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
             }
             // 2. Vivo 手机初始化触发器
             if (RomUtils.isVivo()) {
-                ShortcutHelper.initTriggers()
+                ShortcutHelper.createDefaultShortcut()
             }
         }, 1500)
         // 配置开屏广告参数
@@ -912,7 +912,7 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             if (WallpaperHelper.isLiveWallpaperActive(this)) {
-                WallpaperHelper.markWallpaperApplied(this)
+                WallpaperHelper.bringAppToFrontIfStarting(this)
                 EventRecorder.logDebug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
                 ThinkTrackUtils.trackWallpaperEvent(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
