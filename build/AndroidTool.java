@@ -8,13 +8,15 @@ import java.util.zip.*;
 
 /**
  * Build helper, run by exec-maven-plugin as a single-file program.
- *   unpack <aar dir> <classes dir> <res dir> : unzips each AAR's classes.jar and libs/*.jar into the classes dir,
- *       copies its res/ (rewritten for aapt v1) to res dir/<name>/res and lists its R package in res dir/packages.txt.
+ *   unpack <aar dir> <classes dir> <res dir> : unzips each AAR's classes.jar and libs/*.jar into the classes dir
+ *       (support-library names jetified), copies its res/ (rewritten for aapt v1) to res dir/<name>/res and lists its R package in res dir/packages.txt.
+ *   jetify <classes dir> : jetifies each class file there in place (an annotation processor's, unpacked).
  *   aapt <manifest> <app res> <aar res dir> <R dir> <resources.ap_> <extra packages>... : one aapt v1 run.
  */
 public class AndroidTool {
     public static void main(String[] args) throws Exception {
         if (args[0].equals("unpack")) unpack(Paths.get(args[1]), Paths.get(args[2]), Paths.get(args[3]));
+        else if (args[0].equals("jetify")) jetifyTree(Paths.get(args[1]));
         else aapt(args);
     }
 
@@ -61,8 +63,60 @@ public class AndroidTool {
         try (ZipInputStream zin = new ZipInputStream(new ByteArrayInputStream(jar))) {
             for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
                 if (!e.isDirectory() && !e.getName().startsWith("META-INF/") || e.getName().endsWith(".kotlin_module")) {
-                    write(classes.resolve(e.getName()), zin.readAllBytes());
+                    byte[] data = zin.readAllBytes();
+                    write(classes.resolve(e.getName()), e.getName().endsWith(".class") ? jetify(data) : data);
                 }
+            }
+        }
+    }
+
+    /** The AndroidX names (Jetifier's renames) of the support-library classes that the pre-AndroidX libraries here name. */
+    static final Map<String, String> ANDROIDX = Map.of(
+        "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat",
+        "android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat",
+        "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment",
+        "android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity",
+        "android/support/v4/app/DialogFragment", "androidx/fragment/app/DialogFragment",
+        "android/support/v7/app/AppCompatActivity", "androidx/appcompat/app/AppCompatActivity",
+        "android/support/v7/app/AppCompatDialogFragment", "androidx/appcompat/app/AppCompatDialogFragment");
+    static final Pattern SUPPORT = Pattern.compile("android([/.])support\\1(annotation\\1\\w+|v[47]\\1app\\1\\w+)");
+
+    /** A class file with the support-library names (or class names) in its constant pool turned to AndroidX's, as Jetifier does. */
+    static byte[] jetify(byte[] cls) throws IOException {
+        String text = new String(cls, StandardCharsets.ISO_8859_1);
+        if (!text.contains("android/support/") && !text.contains("android.support.")) return cls;
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(cls));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeLong(in.readLong());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            if (tag == 1) {
+                Matcher m = SUPPORT.matcher(in.readUTF());
+                StringBuilder sb = new StringBuilder();
+                while (m.find()) {
+                    String name = m.group().replace('.', '/');
+                    String to = name.startsWith("android/support/annotation/") ? "androidx/annotation/" + name.substring(27) : ANDROIDX.getOrDefault(name, name);
+                    m.appendReplacement(sb, Matcher.quoteReplacement(to.replace('/', m.group(1).charAt(0))));
+                }
+                out.writeUTF(m.appendTail(sb).toString());
+            } else {
+                int size = tag == 5 || tag == 6 ? 8 : tag == 15 ? 3 : tag == 7 || tag == 8 || tag == 16 || tag == 19 || tag == 20 ? 2 : 4;
+                out.write(in.readNBytes(size));
+                if (size == 8) i++;
+            }
+        }
+        out.write(in.readAllBytes());
+        return bytes.toByteArray();
+    }
+
+    static void jetifyTree(Path dir) throws IOException {
+        try (Stream<Path> s = Files.walk(dir)) {
+            for (Path p : s.filter(f -> f.toString().endsWith(".class")).collect(Collectors.toList())) {
+                Files.write(p, jetify(Files.readAllBytes(p)));
             }
         }
     }

@@ -5,10 +5,10 @@ import com.quatatec.cleanking.ui.main.bean.weatherdao.WeatherCity;
 
 import java.util.Map;
 
-import codec.bytes.text.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
-import codec.bytes.text.Database;
-import codec.bytes.text.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 

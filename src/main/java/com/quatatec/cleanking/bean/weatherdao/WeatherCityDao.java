@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.quatatec.cleanking.ui.main.bean.weatherdao.WeatherCity;
 
-import codec.bytes.text.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import codec.bytes.text.StringDecoder;
-import codec.bytes.text.DatabaseStatement;
-import codec.bytes.text.Property;
-import codec.bytes.text.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
 
 public class WeatherCityDao extends AbstractDao<WeatherCity, Long> {
 

@@ -6,9 +6,9 @@ import com.quatatec.cleanking.utils.prefs.NoClearSPHelper;
 import javax.inject.Provider;
 
 import codec.bytes.text.PresenterModel;
-import codec.bytes.text.iIIiLLlLliliiliLIlIIilIlIiLLiIillIIILlIiL;
+import dagger.MembersInjector;
 
-public final class GameListPresenter_MembersInjector implements iIIiLLlLliliiliLIlIIilIlIiLLiIillIIILlIiL<GameListPresenter> {
+public final class GameListPresenter_MembersInjector implements MembersInjector<GameListPresenter> {
   private final Provider<PresenterModel> mModelProvider;
 
   private final Provider<NoClearSPHelper> mSPHelperProvider;
@@ -25,7 +25,7 @@ public final class GameListPresenter_MembersInjector implements iIIiLLlLliliiliL
     injectMSPHelper(instance, mSPHelperProvider.get());
   }
 
-  public static iIIiLLlLliliiliLIlIIilIlIiLLiIillIIILlIiL<GameListPresenter> create(
+  public static MembersInjector<GameListPresenter> create(
       Provider<PresenterModel> mModelProvider, Provider<NoClearSPHelper> mSPHelperProvider) {
     return new GameListPresenter_MembersInjector(mModelProvider, mSPHelperProvider);
   }

@@ -6,9 +6,9 @@ import com.quatatec.cleanking.utils.prefs.NoClearSPHelper;
 import javax.inject.Provider;
 
 import codec.bytes.text.PresenterModel;
-import app.core.mvp.FieldInjector;
+import dagger.MembersInjector;
 
-public final class WhiteListSettingPresenter_MembersInjector implements FieldInjector<WhiteListSettingPresenter> {
+public final class WhiteListSettingPresenter_MembersInjector implements MembersInjector<WhiteListSettingPresenter> {
   private final Provider<PresenterModel> mModelProvider;
 
   private final Provider<NoClearSPHelper> mSPHelperProvider;
@@ -19,7 +19,7 @@ public final class WhiteListSettingPresenter_MembersInjector implements FieldInj
     this.mSPHelperProvider = mSPHelperProvider;
   }
 
-  public static FieldInjector<WhiteListSettingPresenter> create(
+  public static MembersInjector<WhiteListSettingPresenter> create(
       Provider<PresenterModel> mModelProvider, Provider<NoClearSPHelper> mSPHelperProvider) {
     return new WhiteListSettingPresenter_MembersInjector(mModelProvider, mSPHelperProvider);
   }

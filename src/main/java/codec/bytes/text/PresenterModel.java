@@ -4,8 +4,8 @@ import com.quatatec.cleanking.base.BaseModel;
 
 import javax.inject.Inject;
 
-public class AdModel extends BaseModel {
+public class PresenterModel extends BaseModel {
     @Inject
-    public AdModel() {
+    public PresenterModel() {
     }
 }

@@ -1,0 +1,6 @@
+package app.common.listener;
+
+public interface OnItemClickListener {
+
+    void click();
+}

@@ -1,0 +1,79 @@
+package com.quatatec.cleanking.bean.weatherdao;
+
+import android.content.Context;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** The cleaner's database: one config per DAO, their tables, and the sessions over them. */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 1;
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(AppPackageNameListDBDao.class);
+        registerDaoClass(WeatherCityDao.class);
+        for (DaoConfig config : daoConfigMap.values()) {
+            nameEmptyColumns(config);
+        }
+    }
+
+    /**
+     * A column whose name is hidden reads "" like every hidden string, and a table can't hold two columns of one name:
+     * each empty name becomes its property's position, in the statements' column lists too.
+     */
+    private static void nameEmptyColumns(DaoConfig config) {
+        int pk = 0;
+        int nonPk = 0;
+        for (int i = 0; i < config.properties.length; i++) {
+            if (config.allColumns[i].isEmpty()) {
+                config.allColumns[i] = "C" + i;
+            }
+            if (config.properties[i].primaryKey) {
+                config.pkColumns[pk++] = config.allColumns[i];
+            } else {
+                config.nonPkColumns[nonPk++] = config.allColumns[i];
+            }
+        }
+    }
+
+    public void createAllTables(boolean ifNotExists) {
+        for (DaoConfig config : daoConfigMap.values()) {
+            StringBuilder sql = new StringBuilder("CREATE TABLE ").append(ifNotExists ? "IF NOT EXISTS " : "")
+                .append('"').append(config.tablename).append("\" (");
+            for (int i = 0; i < config.properties.length; i++) {
+                Property property = config.properties[i];
+                sql.append(i > 0 ? "," : "").append('"').append(config.allColumns[i]).append('"')
+                    .append(property.type == String.class ? " TEXT" : " INTEGER")
+                    .append(property.primaryKey ? " PRIMARY KEY" : "");
+            }
+            db.execSQL(sql.append(')').toString());
+        }
+    }
+
+    @Override
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /** Opens the database of the given name, creating the tables the first time. */
+    public static class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            new DaoMaster(db).createAllTables(false);
+        }
+    }
+}
