@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.innobi.cleanpro.R
 import com.lorvono.permission.activity.WKPermissionAutoFixActivity
@@ -103,6 +104,8 @@ class CleanerBaseTest {
 
     @Test
     fun simplePhotoReturnsTheTakenPicturePathOrFinishesOnCancel() {
+        // FileProvider keeps each authority's roots in a static cache, which outlives the test (and storage folder) that filled it.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val taking = Robolectric.buildActivity(SimplePhotoActivity::class.java).setup().get()
         val camera = shadowOf(taking).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
