@@ -23,6 +23,7 @@ open class BaseWebView : WebView, WebBridge {
     private var callbackSeq = 0 // 异步回调id Int类型
     private val callbackMap: MutableMap<String, JsCallback> = LinkedHashMap()//异步回调Map
     private val javascriptInterfaces: MutableList<JavascriptInterfaceEntry> = mutableListOf()
+    private val jsWindowName = "window.JsBridge.dispatch('" // 页面的结果分发函数, 由JsBridgeScript注入
     constructor(context: Context) : super(context) {
         initWebView()
     }

@@ -1,12 +1,12 @@
 package com.obvadex.common.models
 
 import android.content.Context
-import codec.bytes.text.ContextHolder
+import nu.vellania.catalyst.base.utils.ContextUtil
 
 open class BaseConfig(
 		val context: Context
 ) {
 	init {
-		ContextHolder.setContext(context)
+		ContextUtil.get().initContext(context)
 	}
 }

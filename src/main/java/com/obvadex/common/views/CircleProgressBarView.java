@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.obvadex.common.R;
 
+import codec.bytes.text.ColorParser;
 import codec.bytes.text.StringDecoder;
 
 public class CircleProgressBarView extends View {
@@ -21,11 +22,11 @@ public class CircleProgressBarView extends View {
     /**
      * 背景颜色
      */
-    public int circleBgColor = Color.parseColor(StringDecoder.tag(new byte[]{}, new byte[]{}));
+    public int circleBgColor = ColorParser.parse(StringDecoder.tag(new byte[]{}, new byte[]{}), Color.LTGRAY);
     /**
      * 进度颜色
      */
-    public int progressColor = Color.parseColor(StringDecoder.tag(new byte[]{}, new byte[]{}));
+    public int progressColor = ColorParser.parse(StringDecoder.tag(new byte[]{}, new byte[]{}), Color.BLUE);
     /**
      * 中间文字大小
      */

@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.util.TypedValue.COMPLEX_UNIT_PX
 import android.widget.LinearLayout
 import android.widget.TextView
+import codec.bytes.text.ColorParser
 import codec.bytes.text.StringDecoder
 import com.obvadex.common.R
 import java.lang.ref.WeakReference
@@ -29,7 +30,7 @@ class CountdownView @JvmOverloads @SuppressLint("ResourceAsColor") constructor(
     var interval = 1000 / 50L
 
     private var handler = CountdownHandler(this)
-    private var defaultColor: Int = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    private var defaultColor: Int = ColorParser.parse(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Color.BLACK)
 
     private var minuteView: TextView? = null
     private var secondView: TextView? = null

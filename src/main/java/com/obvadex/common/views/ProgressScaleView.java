@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.obvadex.common.R;
 
+import codec.bytes.text.ColorParser;
 import codec.bytes.text.StringDecoder;
 
 /**
@@ -102,7 +103,7 @@ public class ProgressScaleView extends View {
         progressMax = typedArray.getInt(R.styleable.ProgressScaleView_progressMax, this.defaultProgressMax);
         progress = typedArray.getInt(R.styleable.ProgressScaleView_progress, 0);
         interval = (int) typedArray.getDimension(R.styleable.ProgressScaleView_proInterval, this.defaultInterval);
-        backgroundColor = typedArray.getColor(R.styleable.ProgressScaleView_proBackgroundColor, Color.parseColor(defaultBackgroundColor));
+        backgroundColor = typedArray.getColor(R.styleable.ProgressScaleView_proBackgroundColor, ColorParser.parse(defaultBackgroundColor, Color.LTGRAY));
 
         // 进度条的默认颜色
         progressDefaultColor = typedArray.getColor(R.styleable.ProgressScaleView_progressDefaultColor, 0xFFFFFFFF);

@@ -15,6 +15,7 @@ import codec.bytes.text.DisplayUtils
 import codec.bytes.text.hide
 import nu.vellania.catalyst.base.activity.BaseVmActivity
 import com.obvadex.common.vm.EmptyViewModel
+import com.misanix.fileguardian.ui.fragment.DocumentAdapter as ImgAdapter
 
 /**
  * 文档页面
@@ -23,7 +24,7 @@ class DocumentActivity : BaseVmActivity<ActivityDocumentBinding, EmptyViewModel>
 
 	private val mImgAdapter: ImgAdapter = ImgAdapter()
 
-	companion object
+	companion object {}
 
 	override fun getBinding(inflater: LayoutInflater): ActivityDocumentBinding {
 		return ActivityDocumentBinding.inflate(inflater)

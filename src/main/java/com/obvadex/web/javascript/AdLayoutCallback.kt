@@ -7,7 +7,7 @@ import codec.bytes.text.ResultListener
 import codec.bytes.text.StringDecoder
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import nu.vellania.catalyst.base.utils.thread.ThreadUtils
+import io.current.organism.utils.ThreadUtils
 import org.json.JSONException
 import org.json.JSONObject
 
