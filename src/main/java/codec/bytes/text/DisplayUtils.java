@@ -38,6 +38,9 @@ public class DisplayUtils {
     public static DisplayMetrics getDisplayMetrics(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decodeQQ(new byte[]{}, new byte[]{}));
+        if (wm == null) {
+            return context.getResources().getDisplayMetrics();
+        }
         wm.getDefaultDisplay().getMetrics(dm);
         return dm;
     }

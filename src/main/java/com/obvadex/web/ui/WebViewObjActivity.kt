@@ -25,10 +25,10 @@ class WebViewObjActivity : BaseActivity(), PageListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view_obj)
         val url = intent.getStringExtra(StringDecoder.tag(byteArrayOf(), byteArrayOf()))
-        titleView = findViewById(R.id.tv_title)
+        titleView = findViewById(R.id.tv_title)!!
         titleView.text = intent.getStringExtra(StringDecoder.tag(byteArrayOf(), byteArrayOf()))
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
-        webView = findViewById(R.id.web_view)
+        webView = findViewById(R.id.web_view)!!
         webClient = WebClient(this, webView, findViewById(R.id.web_error), true, this)
         webView.webViewClient = webClient
         webView.webChromeClient = ProgressWebChromeClient(this, findViewById(R.id.web_loading), findViewById<ProgressBar>(R.id.web_progress), this)

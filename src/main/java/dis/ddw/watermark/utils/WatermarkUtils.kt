@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.TypedValue
+import java.io.File
 import java.net.URL
 import kotlin.math.hypot
 
@@ -27,7 +28,7 @@ object WatermarkUtils {
 
     /** The picture at [url] (a file path, or a file: or http URL), or null when it can't be read. */
     fun loadBitmap(url: String): Bitmap? = runCatching {
-        if (url.startsWith("/")) BitmapFactory.decodeFile(url) else URL(url).openStream().use(BitmapFactory::decodeStream)
+        (if (url.startsWith("/")) File(url).toURI().toURL() else URL(url)).openStream().use(BitmapFactory::decodeStream)
     }.getOrNull()
 
     fun drawTextWatermark(
