@@ -17,7 +17,11 @@ public class CommonCustomTextView extends TextView {
     }
 
     public final void applyTypeface(Context context) {
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), StringDecoder.tag(new byte[]{}, new byte[]{}));
+        String font = StringDecoder.tag(new byte[]{}, new byte[]{});
+        if (font.isEmpty()) {
+            return;
+        }
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), font);
         setTypeface(typeface);
     }
 }

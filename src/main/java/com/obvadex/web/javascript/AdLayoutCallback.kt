@@ -22,7 +22,6 @@ class AdLayoutCallback(
     override fun onSuccess() {
         if (layout.parent == null) {
             ci.pages?.addView(layout, width, ViewGroup.LayoutParams.WRAP_CONTENT)
-            layout.removeAllViews()
             layout.layoutParams.apply {
                 this.width = if (this@AdLayoutCallback.width > 0) this@AdLayoutCallback.width else ViewGroup.LayoutParams.MATCH_PARENT
                 layout.layoutParams = this
@@ -82,7 +81,7 @@ class AdLayoutCallback(
                                 pOldBottom
                             )
                         }
-                    val tag: Any = layout.tag
+                    val tag: Any? = layout.tag
                     if (tag is View.OnLayoutChangeListener) {
                         layout.removeOnLayoutChangeListener(tag)
                     }
