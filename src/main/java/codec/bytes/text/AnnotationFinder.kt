@@ -10,7 +10,7 @@ object AnnotationFinder {
         val list = ArrayList<Method>()
         methods?.forEach { method ->
             method.annotations?.forEach {
-                if (it.classOf().simpleName == annotationName) {
+                if (it.annotationClass.java.simpleName == annotationName) {
                     list.add(method)
                 }
             }

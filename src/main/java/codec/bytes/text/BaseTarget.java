@@ -3,22 +3,24 @@ package codec.bytes.text;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.Target;
 
 @Deprecated
 public abstract class BaseTarget<Z> implements Target<Z> {
-    private Request2 request;
+    private Request request;
 
     public BaseTarget() {
     }
 
     @Override
     @Nullable
-    public Request2 getRequest() {
+    public Request getRequest() {
         return this.request;
     }
 
     @Override
-    public void setRequest(@Nullable Request2 request) {
+    public void setRequest(@Nullable Request request) {
         this.request = request;
     }
 

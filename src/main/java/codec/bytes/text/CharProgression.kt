@@ -12,7 +12,7 @@ public open class CharProgression(
 
     public val first: Char = start
     // Last value actually reached when walking from start towards endInclusive by step
-    public val last: Char = getProgressionLastElement(start.code, endInclusive.code, step).toChar()
+    public val last: Char = kotlin.ranges.CharProgression.fromClosedRange(start, endInclusive, step).last
     public val step: Int = step
 
     override fun iterator(): CharIterator = CharRangeIterator(first, last, step)

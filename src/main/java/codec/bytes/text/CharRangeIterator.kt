@@ -2,7 +2,7 @@ package codec.bytes.text
 
 import java.util.NoSuchElementException
 
-class CharRangeIterator(start: Char, endInclusive: Char, private val step: Int) : AbstractCharIterator() {
+class CharRangeIterator(start: Char, endInclusive: Char, private val step: Int) : CharIterator() {
     private val finalElement: Int = endInclusive.code
     /**
      * The sign of step sets the direction. A start already past endInclusive yields nothing.

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 
 public class ExtensionRegistry {
 
@@ -35,7 +36,7 @@ public class ExtensionRegistry {
     }
 
 
-    public <ContainingType extends ProtoMessage>
+    public <ContainingType extends MessageLite>
     GeneratedMessageLite.GeneratedExtension<ContainingType, ?> findExtension(
             ContainingType containingType,
             int fieldNumber) {

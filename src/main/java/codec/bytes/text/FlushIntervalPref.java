@@ -14,12 +14,12 @@ public class FlushIntervalPref extends PrefValue<Integer> {
 
     @Override
     public void saveTo(SharedPreferences.Editor editor, Integer dataLimit) {
-        editor.putInt(this.prefKey, dataLimit.intValue());
+        editor.putInt(this.key, dataLimit.intValue());
         editor.apply();
     }
 
     @Override
     public void loadFrom(SharedPreferences pref) {
-        this.value = Integer.valueOf(pref.getInt(this.prefKey, this.fallback));
+        this.value = Integer.valueOf(pref.getInt(this.key, this.fallback));
     }
 }

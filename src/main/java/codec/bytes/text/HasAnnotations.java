@@ -1,5 +1,7 @@
 package codec.bytes.text;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+
 public interface HasAnnotations {
 
     /**

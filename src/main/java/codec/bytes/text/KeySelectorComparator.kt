@@ -1,5 +1,5 @@
 package codec.bytes.text
 
 class KeySelectorComparator<T>(private val selector: (T) -> Comparable<*>?) : Comparator<T> {
-    override fun compare(o: T, o1: T): Int = ComparableUtils.compareNullable(selector(o), selector(o1))
+    override fun compare(o: T, o1: T): Int = compareValues(selector(o), selector(o1))
 }

@@ -10,18 +10,18 @@ public class LongPreference extends PrefValue<Long>{
     }
 
     @Override
-    public Long defaultValue() {
+    public Long getDefaultValue() {
         return 0L;
     }
 
     @Override
     public void loadFrom(SharedPreferences sp) {
-        value = sp.getLong(prefKey,0);
+        value = sp.getLong(key,0);
     }
 
     @Override
     public void saveTo(SharedPreferences.Editor editor, Long newValue) {
-        editor.putLong(prefKey, newValue);
+        editor.putLong(key, newValue);
         editor.apply();
     }
 }

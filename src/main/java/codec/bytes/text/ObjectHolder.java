@@ -1,9 +1,11 @@
 package codec.bytes.text;
 
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+
 /**
- * Only passes the value to AbstractValueHolder and adds no behaviour.
+ * Only passes the value to ConstantValue and adds no behaviour.
  */
-public abstract class ObjectHolder<T> extends AbstractValueHolder<T> {
+public abstract class ObjectHolder<T> extends ConstantValue<T> {
     public ObjectHolder(T t) {
         super(t);
     }

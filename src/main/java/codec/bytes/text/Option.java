@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Defines a unique Option and how it updates a {@link MessageDigest}.
@@ -49,10 +51,10 @@ public final class Option<T> {
     }
 
     public Option(@NonNull String key, @Nullable T defaultValue, @NonNull KeyUpdater<T> updater) {
-        Checks.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
-        Checks.checkNotNull(updater);
+        Preconditions.checkNotNull(updater);
         this.updater = updater;
     }
 
@@ -79,7 +81,7 @@ public final class Option<T> {
     @NonNull
     public final byte[] keyBytes() {
         if (keyBytes == null) {
-            keyBytes = key.getBytes(KeyEncoding.CHARSET);
+            keyBytes = key.getBytes(Key.CHARSET);
         }
         return keyBytes;
     }

@@ -3,6 +3,7 @@ package codec.bytes.text;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import com.bumptech.glide.load.engine.Resource;
 
 public class RecycleHandler {
 
@@ -10,7 +11,7 @@ public class RecycleHandler {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == MSG_CLEAR) {
-                LoadResult<?> result = (LoadResult<?>) msg.obj;
+                Resource<?> result = (Resource<?>) msg.obj;
                 result.recycle();
                 return true;
             }
@@ -25,7 +26,7 @@ public class RecycleHandler {
     public boolean isRecycling;
 
     // recycles directly unless already recycling or forced, then posts to the main thread
-    public synchronized void recycle(LoadResult<?> result, boolean forceNextRecycle) {
+    public synchronized void recycle(Resource<?> result, boolean forceNextRecycle) {
         if (!isRecycling && !forceNextRecycle) {
             isRecycling = true;
             result.recycle();

@@ -4,6 +4,8 @@ import kotlin.reflect.jvm.internal.impl.renderer.AnnotationArgumentsRenderingPol
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier
 import kotlin.reflect.jvm.internal.impl.renderer.ParameterNameRenderingPolicy
 import kotlin.reflect.jvm.internal.impl.renderer.RenderingFormat
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy
 
 interface RendererOptions {
     val annotationArgumentsRenderingPolicy: AnnotationArgumentsRenderingPolicy
@@ -26,9 +28,9 @@ interface RendererOptions {
 
     fun setReceiverAfterName(tag: Boolean)
 
-    fun setExcludedAnnotationClasses(tag: Set<PackageFqName>)
+    fun setExcludedAnnotationClasses(tag: Set<FqName>)
 
-    val excludedAnnotationClasses: Set<PackageFqName>
+    val excludedAnnotationClasses: Set<FqName>
 
     fun setEnhancedTypes(tag: Boolean)
 

@@ -4,13 +4,14 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 import androidx.collection.LruCache;
+import com.airbnb.lottie.LottieComposition;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class ResultCache {
 
     public static final ResultCache INSTANCE = new ResultCache();
 
-    public final LruCache<String, CachedValue> cache = new LruCache<>(20);
+    public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
     @VisibleForTesting
     public ResultCache() {
@@ -20,7 +21,7 @@ public class ResultCache {
         return INSTANCE;
     }
 
-    public void put(@Nullable String target, CachedValue value) {
+    public void put(@Nullable String target, LottieComposition value) {
         if (target == null) {
             return;
         }
@@ -29,7 +30,7 @@ public class ResultCache {
     }
 
     public @Nullable
-    CachedValue get(@Nullable String target) {
+    LottieComposition get(@Nullable String target) {
         if (target == null) {
             return null;
         }

@@ -2,5 +2,5 @@ package codec.bytes.text;
 
 public interface TextProvider {
     CharSequence getLabel(int index);
-    TextProvider labelProvider = new WeekdayNameFormatter(CalendarUtils.getActivity());
+    TextProvider labelProvider = new WeekdayNameFormatter(CalendarUtils.createTodayCalendar());
 }

@@ -6,9 +6,9 @@ import com.quatatec.cleanking.utils.prefs.NoClearSPHelper;
 import javax.inject.Provider;
 
 import codec.bytes.text.PresenterModel;
-import codec.bytes.text.iIIiLLlLliliiliLIlIIilIlIiLLiIillIIILlIiL;
+import dagger.MembersInjector;
 
-public final class FileManagerHomePresenter_MembersInjector implements iIIiLLlLliliiliLIlIIilIlIiLLiIillIIILlIiL<FileManagerHomePresenter> {
+public final class FileManagerHomePresenter_MembersInjector implements MembersInjector<FileManagerHomePresenter> {
   private final Provider<PresenterModel> mModelProvider;
 
   private final Provider<NoClearSPHelper> mSPHelperProvider;
@@ -25,7 +25,7 @@ public final class FileManagerHomePresenter_MembersInjector implements iIIiLLlLl
     injectMSPHelper(instance, mSPHelperProvider.get());
   }
 
-  public static iIIiLLlLliliiliLIlIIilIlIiLLiIillIIILlIiL<FileManagerHomePresenter> create(
+  public static MembersInjector<FileManagerHomePresenter> create(
       Provider<PresenterModel> mModelProvider, Provider<NoClearSPHelper> mSPHelperProvider) {
     return new FileManagerHomePresenter_MembersInjector(mModelProvider, mSPHelperProvider);
   }

@@ -6,7 +6,7 @@ import com.quatatec.cleanking.utils.prefs.NoClearSPHelper;
 import javax.inject.Provider;
 
 import codec.bytes.text.PresenterModel;
-import codec.bytes.text.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ImagePreviewPresenter_MembersInjector implements MembersInjector<ImagePreviewPresenter> {
     private final Provider<PresenterModel> mModelProvider;

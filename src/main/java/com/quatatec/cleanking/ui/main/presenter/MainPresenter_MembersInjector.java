@@ -5,7 +5,7 @@ import com.quatatec.cleanking.base.RxPresenter_MembersInjector;
 import javax.inject.Provider;
 
 import codec.bytes.text.PresenterModel;
-import codec.bytes.text.MembersInjector;
+import dagger.MembersInjector;
 
 public final class MainPresenter_MembersInjector implements MembersInjector<MainPresenter> {
     private final Provider<PresenterModel> mModelProvider;

@@ -5,7 +5,7 @@ import com.quatatec.cleanking.utils.prefs.NoClearSPHelper;
 
 import javax.inject.Provider;
 
-import codec.bytes.text.MembersInjector;
+import dagger.MembersInjector;
 import codec.bytes.text.PresenterModel;
 
 public final class PhoneAccessPresenter_MembersInjector implements MembersInjector<PhoneAccessPresenter> {

@@ -4,10 +4,10 @@ import com.quatatec.cleanking.base.RxPresenter_MembersInjector;
 
 import javax.inject.Provider;
 
-import app.core.common.MemberInjector;
+import dagger.MembersInjector;
 import app.core.common.PhoneThinResultModel;
 
-public final class PhoneThinResultPresenter_MembersInjector implements MemberInjector<PhoneThinResultPresenter> {
+public final class PhoneThinResultPresenter_MembersInjector implements MembersInjector<PhoneThinResultPresenter> {
   private final Provider<PhoneThinResultModel> mModelProvider;
 
   public PhoneThinResultPresenter_MembersInjector(
@@ -15,7 +15,7 @@ public final class PhoneThinResultPresenter_MembersInjector implements MemberInj
     this.mModelProvider = mModelProvider;
   }
 
-  public static MemberInjector<PhoneThinResultPresenter> create(
+  public static MembersInjector<PhoneThinResultPresenter> create(
       Provider<PhoneThinResultModel> mModelProvider) {
     return new PhoneThinResultPresenter_MembersInjector(mModelProvider);
   }

@@ -5,16 +5,16 @@ import com.quatatec.cleanking.base.RxPresenter_MembersInjector;
 import javax.inject.Provider;
 
 import codec.bytes.text.PresenterModel;
-import app.core.mvp.FieldInjector;
+import dagger.MembersInjector;
 
-public final class WhiteListIntallPackagePresenter_MembersInjector implements FieldInjector<WhiteListIntallPackagePresenter> {
+public final class WhiteListIntallPackagePresenter_MembersInjector implements MembersInjector<WhiteListIntallPackagePresenter> {
   private final Provider<PresenterModel> mModelProvider;
 
   public WhiteListIntallPackagePresenter_MembersInjector(Provider<PresenterModel> mModelProvider) {
     this.mModelProvider = mModelProvider;
   }
 
-  public static FieldInjector<WhiteListIntallPackagePresenter> create(
+  public static MembersInjector<WhiteListIntallPackagePresenter> create(
       Provider<PresenterModel> mModelProvider) {
     return new WhiteListIntallPackagePresenter_MembersInjector(mModelProvider);
   }

@@ -5,16 +5,16 @@ import com.quatatec.cleanking.base.RxPresenter_MembersInjector;
 import javax.inject.Provider;
 
 import codec.bytes.text.PresenterModel;
-import app.core.mvp.FieldInjector;
+import dagger.MembersInjector;
 
-public final class WhiteListSpeedAddPresenter_MembersInjector implements FieldInjector<WhiteListSpeedAddPresenter> {
+public final class WhiteListSpeedAddPresenter_MembersInjector implements MembersInjector<WhiteListSpeedAddPresenter> {
   private final Provider<PresenterModel> mModelProvider;
 
   public WhiteListSpeedAddPresenter_MembersInjector(Provider<PresenterModel> mModelProvider) {
     this.mModelProvider = mModelProvider;
   }
 
-  public static FieldInjector<WhiteListSpeedAddPresenter> create(
+  public static MembersInjector<WhiteListSpeedAddPresenter> create(
       Provider<PresenterModel> mModelProvider) {
     return new WhiteListSpeedAddPresenter_MembersInjector(mModelProvider);
   }

@@ -6,7 +6,7 @@ import com.quatatec.cleanking.utils.prefs.NoClearSPHelper;
 
 import javax.inject.Provider;
 
-import codec.bytes.text.MembersInjector;
+import dagger.MembersInjector;
 
 public final class CleanPresenter_MembersInjector implements MembersInjector<CleanPresenter> {
     private final Provider<NewScanModel> mModelProvider;

@@ -1,0 +1,7 @@
+package codec.bytes.text;
+
+public interface DialogClickListener {
+    void clickOKBtn();
+
+    void cancelBtn();
+}

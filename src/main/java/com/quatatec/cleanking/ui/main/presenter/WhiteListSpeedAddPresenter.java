@@ -1,0 +1,18 @@
+package com.quatatec.cleanking.ui.main.presenter;
+
+import com.quatatec.cleanking.base.BaseView;
+import com.quatatec.cleanking.base.RxPresenter;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import javax.inject.Inject;
+
+import codec.bytes.text.PresenterModel;
+
+public class WhiteListSpeedAddPresenter extends RxPresenter<BaseView, PresenterModel> {
+    private final RxAppCompatActivity mActivity;
+
+    @Inject
+    public WhiteListSpeedAddPresenter(RxAppCompatActivity activity) {
+        mActivity = activity;
+    }
+}
