@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import codec.bytes.text.LiveDataBus
 import codec.bytes.text.StorageScanner
 import com.misanix.fileguardian.R
 import com.misanix.fileguardian.ui.fragment.MyFragment
@@ -65,6 +66,9 @@ class HomeActivityTest {
         storageFile("Music/c.mp3", 1024)
         storageFile("Documents/d.docx", 512)
         storageFile("Download/e.bin", 100)
+        // The bus keeps its last message (its non-sticky hook looks fields up by hidden names): an earlier test's granted
+        // request would start a second scan, which resets the shared scanner's total under this one.
+        LiveDataBus.instance().get("requestCode", String::class.java).value = "0,0"
 
         val tab1 = startHome().tab<Tab1Fragment>()
         awaitMain { tab1.binding.photoTv.text.endsWith("KB") }
