@@ -31,7 +31,7 @@ import com.quatatec.cleanking.ui.main.fragment.dialog.DelFileSuccessFragment;
 import com.quatatec.cleanking.ui.main.fragment.dialog.FileCopyProgressDialogFragment;
 import com.quatatec.cleanking.ui.main.fragment.dialog.MFullDialogStyleFragment;
 import com.quatatec.cleanking.ui.main.fragment.dialog.VideoPlayFragment;
-import com.quatatec.cleanking.ui.main.presenter.WXVideoCameraPresenter;
+import com.quatatec.cleanking.ui.main.presenter.QQImgPresenter;
 import com.quatatec.cleanking.utils.CleanAllFileScanUtil;
 import com.quatatec.cleanking.utils.FileSizeUtils;
 import com.quatatec.cleanking.utils.MusicFileUtils;
@@ -40,12 +40,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.bytes.text.EventDispatcher;
-import codec.bytes.text.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import codec.bytes.text.FileListEvent;
 import codec.bytes.text.StringDecoder;
 
-public class WXVideoCameraFragment extends BaseFragment<WXVideoCameraPresenter> {
+public class WXVideoCameraFragment extends BaseFragment<QQImgPresenter> {
 
     private static final int REQUEST_CODE_IMG_VIEW = 0x1022;
     private WXVideoChatAdapter mAdapter;
@@ -368,7 +369,7 @@ public class WXVideoCameraFragment extends BaseFragment<WXVideoCameraPresenter> 
         mAdapter.setData(newTitleEntityList);
         setDelBtnSize();
         setSelectChildStatus();
-        if (totalFileSize(oldTitleEntityList) == 0) {
+        if (totalFileSize(newTitleEntityList) == 0) {
             mTxtTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             mEmptyView.setVisibility(View.VISIBLE);
         }
@@ -414,7 +415,7 @@ public class WXVideoCameraFragment extends BaseFragment<WXVideoCameraPresenter> 
             mEmptyView.setVisibility(View.VISIBLE);
         }
         SharedPreferences sp = getContext().getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
-        long aLong = sp.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), totalFileSize(listData));
+        long aLong = sp.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         SharedPreferences.Editor edit = sp.edit();
         edit.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), totalFileSize(listData) + aLong);
         edit.commit();
@@ -491,16 +492,16 @@ public class WXVideoCameraFragment extends BaseFragment<WXVideoCameraPresenter> 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        EventDispatcher.getDefault().unregister(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventHandler
+    @Subscribe
     public void onEnvent(FileListEvent fileEntity) {
         List<FileTitleEntity> listData = (List<FileTitleEntity>) fileEntity.tag;
         mAdapter.setData(listData);

@@ -31,7 +31,7 @@ import com.quatatec.cleanking.ui.main.fragment.dialog.DelFileSuccessFragment;
 import com.quatatec.cleanking.ui.main.fragment.dialog.FileCopyProgressDialogFragment;
 import com.quatatec.cleanking.ui.main.fragment.dialog.MFullDialogStyleFragment;
 import com.quatatec.cleanking.ui.main.fragment.dialog.VideoPlayFragment;
-import com.quatatec.cleanking.ui.main.presenter.WXVideoCleanSaveListPresenter;
+import com.quatatec.cleanking.ui.main.presenter.WXCleanVideoPresenter;
 import com.quatatec.cleanking.utils.CleanAllFileScanUtil;
 import com.quatatec.cleanking.utils.FileSizeUtils;
 import com.quatatec.cleanking.utils.MusicFileUtils;
@@ -42,7 +42,7 @@ import java.util.List;
 
 import codec.bytes.text.StringDecoder;
 
-public class WXVideoSaveListFragment extends BaseFragment<WXVideoCleanSaveListPresenter> {
+public class WXVideoSaveListFragment extends BaseFragment<WXCleanVideoPresenter> {
     private Button mBtnDel;
     private View mBtnSave;
     private WXVideoChatAdapter mAdapter;
@@ -460,7 +460,7 @@ public class WXVideoSaveListFragment extends BaseFragment<WXVideoCleanSaveListPr
         mAdapter.setData(tempTitles);
         setDelBtnSize();
         setSelectChildStatus();
-        if (totalFileSize(oldTitles) == 0) {
+        if (totalFileSize(tempTitles) == 0) {
             mTxtTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             mEmptyView.setVisibility(View.VISIBLE);
         }
@@ -491,7 +491,7 @@ public class WXVideoSaveListFragment extends BaseFragment<WXVideoCleanSaveListPr
         }
 
         SharedPreferences preferences = getContext().getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
-        long size = preferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), totalFileSize(lists));
+        long size = preferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), size + totalFileSize(lists));
         editor.commit();

@@ -7,7 +7,7 @@ import com.innobi.cleanpro.R;
 import com.quatatec.cleanking.base.RxPresenter;
 import com.quatatec.cleanking.ui.main.bean.FileChildEntity;
 import com.quatatec.cleanking.ui.main.bean.FileTitleEntity;
-import com.quatatec.cleanking.ui.main.fragment.QQImgFragment;
+import com.quatatec.cleanking.ui.main.fragment.WXVideoCameraFragment;
 import com.quatatec.cleanking.utils.DateUtils;
 import com.quatatec.cleanking.utils.FileUtils;
 
@@ -26,22 +26,24 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import app.core.common.QQImgModel;
+import codec.bytes.text.FragmentModel;
 import codec.bytes.text.StringDecoder;
 
-public class QQImgPresenter extends RxPresenter<QQImgFragment, QQImgModel> {
+public class QQImgPresenter extends RxPresenter<WXVideoCameraFragment, FragmentModel> {
     private Disposable mDispoableCopyFile;
 
     private String wxRootPath = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode(new byte[0], new byte[0]);
     public List<FileTitleEntity> listsCamera = new ArrayList<>();
     private static final String TAG = StringDecoder.decode(new byte[0], new byte[0]);
 
-    private int mFileTotalSize = 0;
-    private int mFileReadSize = 0;
+    private long mFileTotalSize = 0;
+    private long mFileReadSize = 0;
 
     @Inject
     public QQImgPresenter() {
@@ -58,9 +60,9 @@ public class QQImgPresenter extends RxPresenter<QQImgFragment, QQImgModel> {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                scanAllImgCamera(pathLocal);
-                scanAllImgCamera(pathLocal2);
-                scanAllImgCamera(pathLocal3);
+                for (String path : new LinkedHashSet<>(Arrays.asList(pathLocal, pathLocal2, pathLocal3))) {
+                    scanAllImgCamera(path);
+                }
                 emitter.onNext("");
                 emitter.onComplete();
             }
@@ -194,7 +196,7 @@ public class QQImgPresenter extends RxPresenter<QQImgFragment, QQImgModel> {
                 emitter.onNext((int) (1.0f * mFileReadSize / mFileTotalSize * 100));
             }
         } catch (Exception ex) {
-            mView.onCopyFaile();
+            AndroidSchedulers.mainThread().scheduleDirect(() -> mView.onCopyFaile());
             if (mDispoableCopyFile != null) {
                 mDispoableCopyFile.dispose();
             }

@@ -4,13 +4,13 @@ import com.quatatec.cleanking.base.RxPresenter_MembersInjector;
 
 import javax.inject.Provider;
 
-import app.core.common.QQImgModel;
+import codec.bytes.text.FragmentModel;
 
 public final class QQImgPresenter_Factory implements Provider<QQImgPresenter> {
-  private final Provider<QQImgModel> mModelProvider;
+  private final Provider<FragmentModel> mModelProvider;
 
   public QQImgPresenter_Factory(
-      Provider<QQImgModel> mModelProvider) {
+      Provider<FragmentModel> mModelProvider) {
     this.mModelProvider = mModelProvider;
   }
 
@@ -22,7 +22,7 @@ public final class QQImgPresenter_Factory implements Provider<QQImgPresenter> {
   }
 
   public static QQImgPresenter_Factory create(
-      Provider<QQImgModel> mModelProvider) {
+      Provider<FragmentModel> mModelProvider) {
     return new QQImgPresenter_Factory(mModelProvider);
   }
 

@@ -4,19 +4,19 @@ import com.quatatec.cleanking.base.RxPresenter_MembersInjector;
 
 import javax.inject.Provider;
 
-import app.core.common.MemberInjector;
-import app.core.common.QQImgModel;
+import codec.bytes.text.FragmentModel;
+import dagger.MembersInjector;
 
-public final class QQImgPresenter_MembersInjector implements MemberInjector<QQImgPresenter> {
-  private final Provider<QQImgModel> mModelProvider;
+public final class QQImgPresenter_MembersInjector implements MembersInjector<QQImgPresenter> {
+  private final Provider<FragmentModel> mModelProvider;
 
   public QQImgPresenter_MembersInjector(
-      Provider<QQImgModel> mModelProvider) {
+      Provider<FragmentModel> mModelProvider) {
     this.mModelProvider = mModelProvider;
   }
 
-  public static MemberInjector<QQImgPresenter> create(
-      Provider<QQImgModel> mModelProvider) {
+  public static MembersInjector<QQImgPresenter> create(
+      Provider<FragmentModel> mModelProvider) {
     return new QQImgPresenter_MembersInjector(mModelProvider);
   }
 

@@ -7,7 +7,7 @@ import com.innobi.cleanpro.R;
 import com.quatatec.cleanking.base.RxPresenter;
 import com.quatatec.cleanking.ui.main.bean.FileChildEntity;
 import com.quatatec.cleanking.ui.main.bean.FileTitleEntity;
-import com.quatatec.cleanking.ui.main.fragment.WXVideoChatFragment;
+import com.quatatec.cleanking.ui.main.fragment.WXVideoSaveListFragment;
 import com.quatatec.cleanking.utils.DateUtils;
 import com.quatatec.cleanking.utils.FileUtils;
 
@@ -33,14 +33,14 @@ import javax.inject.Inject;
 import codec.bytes.text.StringDecoder;
 import codec.bytes.text.FragmentModel;
 
-public class WXCleanVideoPresenter extends RxPresenter<WXVideoChatFragment, FragmentModel> {
+public class WXCleanVideoPresenter extends RxPresenter<WXVideoSaveListFragment, FragmentModel> {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private String wxRootPath = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{});
     private String path;
     private List<FileTitleEntity> listsChat = new ArrayList();
     private List<FileTitleEntity> listsCamera = new ArrayList();
-    private int mFileTotalSize = 0;
-    private int mFileReadSize = 0;
+    private long mFileTotalSize = 0;
+    private long mFileReadSize = 0;
     private Disposable mDispoableCopyFile;
 
     @Inject
@@ -63,7 +63,7 @@ public class WXCleanVideoPresenter extends RxPresenter<WXVideoChatFragment, Frag
 
             }
         } catch (Exception ex) {
-            mView.onCopyFaile();
+            AndroidSchedulers.mainThread().scheduleDirect(() -> mView.onCopyFaile());
             if (mDispoableCopyFile != null) {
                 mDispoableCopyFile.dispose();
             }
@@ -74,7 +74,7 @@ public class WXCleanVideoPresenter extends RxPresenter<WXVideoChatFragment, Frag
             if (output != null) {
                 output.close();
             }
-            mView.updateDIM(dest);
+            AndroidSchedulers.mainThread().scheduleDirect(() -> mView.updateDIM(dest));
         }
     }
 
@@ -131,7 +131,7 @@ public class WXCleanVideoPresenter extends RxPresenter<WXVideoChatFragment, Frag
                     @Override
                     public void onNext(String s) {
                         totalFileSize(listsChat);
-                        mView.updateImgChat(listsChat);
+                        mView.updateImgSaveList(listsChat);
                     }
 
                     @Override
@@ -158,8 +158,9 @@ public class WXCleanVideoPresenter extends RxPresenter<WXVideoChatFragment, Frag
                     if (files1 == null) {
                         continue;
                     }
+                    String folder = StringDecoder.decode(new byte[]{}, new byte[]{});
                     for (File file2 : files1) {
-                        if (file2.isDirectory() && file2.getName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        if (file2.isDirectory() && (folder.isEmpty() || file2.getName().equals(folder))) {
                             File[] files2 = file2.listFiles();
                             if (files2 == null) {
                                 continue;

@@ -5,17 +5,17 @@ import com.quatatec.cleanking.base.RxPresenter_MembersInjector;
 import javax.inject.Provider;
 
 import codec.bytes.text.FragmentModel;
-import app.common.codec.FieldInjector;
+import dagger.MembersInjector;
 
 public final class WXCleanVideoPresenter_MembersInjector
-    implements FieldInjector<WXCleanVideoPresenter> {
+    implements MembersInjector<WXCleanVideoPresenter> {
   private final Provider<FragmentModel> mModelProvider;
 
   public WXCleanVideoPresenter_MembersInjector(Provider<FragmentModel> mModelProvider) {
     this.mModelProvider = mModelProvider;
   }
 
-  public static FieldInjector<WXCleanVideoPresenter> create(
+  public static MembersInjector<WXCleanVideoPresenter> create(
       Provider<FragmentModel> mModelProvider) {
     return new WXCleanVideoPresenter_MembersInjector(mModelProvider);
   }
