@@ -78,8 +78,11 @@ public class AndroidTool {
         "android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity",
         "android/support/v4/app/DialogFragment", "androidx/fragment/app/DialogFragment",
         "android/support/v7/app/AppCompatActivity", "androidx/appcompat/app/AppCompatActivity",
-        "android/support/v7/app/AppCompatDialogFragment", "androidx/appcompat/app/AppCompatDialogFragment");
-    static final Pattern SUPPORT = Pattern.compile("android([/.])support\\1(annotation\\1\\w+|v[47]\\1app\\1\\w+)");
+        "android/support/v7/app/AppCompatDialogFragment", "androidx/appcompat/app/AppCompatDialogFragment",
+        "android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager",
+        "android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter",
+        "android/support/v4/util/SparseArrayCompat", "androidx/collection/SparseArrayCompat");
+    static final Pattern SUPPORT = Pattern.compile("android([/.])support\\1(annotation\\1\\w+|v[47]\\1(app|view|util)\\1\\w+)");
 
     /** A class file with the support-library names (or class names) in its constant pool turned to AndroidX's, as Jetifier does. */
     static byte[] jetify(byte[] cls) throws IOException {
