@@ -10,6 +10,8 @@ import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.quatatec.cleanking.utils.FileUtils;
 
+import nu.vellania.catalyst.base.utils.DiDiMMKVUtils;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -37,10 +39,10 @@ public class CacheScanner {
     public static long totalSize;
     public boolean cancelled = false;
 
-    public static final ScanCategory junkFilesCategory = new ScanCategory(1, AppPreferences.getInstance().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true));
-    public static final ScanCategory emptyDirCategory = new ScanCategory(2, AppPreferences.getInstance().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true));
-    public static final ScanCategory tempFilesCategory = new ScanCategory(3, AppPreferences.getInstance().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true));
-    public static final ScanCategory logFilesCategory = new ScanCategory(4, AppPreferences.getInstance().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true));
+    public static final ScanCategory junkFilesCategory = new ScanCategory(1, DiDiMMKVUtils.get().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true));
+    public static final ScanCategory emptyDirCategory = new ScanCategory(2, DiDiMMKVUtils.get().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true));
+    public static final ScanCategory tempFilesCategory = new ScanCategory(3, DiDiMMKVUtils.get().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true));
+    public static final ScanCategory logFilesCategory = new ScanCategory(4, DiDiMMKVUtils.get().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true));
     public static final ScanCategory thumbnailCategory = new ScanCategory(5, false);
     public static final ScanCategory adCategory = new ScanCategory(6, false);
     public static final ScanCategory bigFilesCategory = new ScanCategory(7, false);
@@ -462,7 +464,7 @@ public class CacheScanner {
                                 FileItem fileItem = new FileItem();
                                 fileItem.setType(rules.get(0).getType());
                                 fileItem.setFile(file);
-                                fileItem.setDate(DateFormatter.format(fileItem.getFile().lastModified()));
+                                fileItem.setDate(DateFormatter.toDayIndex(fileItem.getFile().lastModified()));
                                 fileItem.setSize(file.length());
                                 switch (rules.get(0).getType()) {
                                     case 1:
@@ -475,7 +477,7 @@ public class CacheScanner {
                                             junkFilesCategory.setLimitedSize(junkFilesCategory.getLimitedSize() + fileItem.getSize());
                                             junkFilesCategory.setLimitedCount(junkFilesCategory.getLimitedCount() + 1);
                                         }
-                                        fileItem.setDate(DateFormatter.format(0L));
+                                        fileItem.setDate(DateFormatter.toDayIndex(0L));
                                         addItemToCategory(junkFilesCategory, fileItem);
                                         break;
                                     case 2:
@@ -515,13 +517,13 @@ public class CacheScanner {
                                         addItemToCategory(tempFilesCategory, fileItem);
                                         break;
                                     case 4:
-                                        if (file.getName().startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                                        if (startsWith(file, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                                             file.delete();
-                                        } else if (!file.getName().startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                                ? !file.getName().startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                                || !new File(file.getAbsolutePath().replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).exists()
-                                                : !new File(file.getAbsolutePath().replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).exists()
-                                                && !new File(file.getAbsolutePath().replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).exists()) {
+                                        } else if (!startsWith(file, StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                                ? !startsWith(file, StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                                || !renamedExists(file, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                                : !renamedExists(file, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                                && !renamedExists(file, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                                             totalSize += fileItem.getSize();
                                             logFilesCategory.setSize(logFilesCategory.getSize() + fileItem.getSize());
                                             logFilesCategory.setCount(logFilesCategory.getCount() + 1);
@@ -535,9 +537,9 @@ public class CacheScanner {
                                         }
                                         break;
                                     case 5:
-                                        if (file.getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                                        if (endsWith(file, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                                             file.delete();
-                                        } else if (file.getName().startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                                        } else if (startsWith(file, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                                             file.getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         } else {
                                             thumbnailCategory.setSize(thumbnailCategory.getSize() + fileItem.getSize());
@@ -596,6 +598,20 @@ public class CacheScanner {
             }
         }
 
+    }
+
+    // The log and thumbnail rules' hidden names decode to nothing: an empty name matches no file, so that the rules
+    // don't take every file for one to delete.
+    private static boolean startsWith(File file, String prefix) {
+        return !prefix.isEmpty() && file.getName().startsWith(prefix);
+    }
+
+    private static boolean endsWith(File file, String suffix) {
+        return !suffix.isEmpty() && file.getName().endsWith(suffix);
+    }
+
+    private static boolean renamedExists(File file, String from, String to) {
+        return !from.isEmpty() && new File(file.getAbsolutePath().replace(from, to)).exists();
     }
 
     public void flushCategory(ScanCategory category) {

@@ -68,4 +68,16 @@ fun trackInfo(key1: String, key2: String) {
     // 上报
     ThinkTrackUtils.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), trackMap)
 }
+
+/** Reports an event with one key and value. */
+@JvmStatic
+fun onEvent(event: String, key: String, value: String) {
+    ThinkTrackUtils.trackEvent(event, key, value)
+}
+
+/** Reports an error with one key and value, and the error. */
+@JvmStatic
+fun onError(event: String, key: String, value: String, error: Throwable) {
+    ThinkTrackUtils.trackEvent(event, key, value, "error", error.toString())
+}
 }

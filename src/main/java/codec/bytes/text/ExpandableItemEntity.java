@@ -3,7 +3,7 @@ package codec.bytes.text;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class ExpandableItemEntity extends AbstractExpandableItem<ExpandableChild> implements MultiItemEntity {
+public class ExpandableItemEntity extends AbstractExpandableItem<CacheChild> implements MultiItemEntity {
 
     //绑定parentPosition(父布局的位置)
     public void setParentPosition(int parentPosition) {
@@ -20,6 +20,12 @@ public class ExpandableItemEntity extends AbstractExpandableItem<ExpandableChild
     }
 
     public int parentPosition;
+    public int count;
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
     public int getParentPosition(){
         return parentPosition;
     }

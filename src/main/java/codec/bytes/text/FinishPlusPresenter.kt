@@ -19,9 +19,9 @@ class FinishPlusPresenter @Inject constructor() :BasePresenter{
     }
 
     fun logState() {
-        Log.I(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        Log.I(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + firstRecommendShown)
-        Log.I(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + secondRecommendShown)
+        LogUtils2.tag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogUtils2.tag(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + firstRecommendShown)
+        LogUtils2.tag(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + secondRecommendShown)
     }
 
     override fun attachView(view: BaseView) {

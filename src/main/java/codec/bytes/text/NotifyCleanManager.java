@@ -149,10 +149,10 @@ public class NotifyCleanManager {
         }
         Intent cleanIntent1 = new Intent(context, NotificationCleanService.class);
         cleanIntent1.setAction(StringDecoder.decode(new byte[0], new byte[0]));
-        contentView.setOnClickPendingIntent(R.id.btnClean, PendingIntent.getService(context, 0, cleanIntent1, PendingIntent.FLAG_UPDATE_CURRENT));
+        contentView.setOnClickPendingIntent(R.id.btnClean, PendingIntent.getService(context, 0, cleanIntent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         Intent cleanIntent2 = new Intent(context, NotificationCleanService.class);
         cleanIntent2.setAction(StringDecoder.decode(new byte[0], new byte[0]));
-        contentView.setOnClickPendingIntent(R.id.layoutNotifyClean, PendingIntent.getService(context, 0, cleanIntent2, PendingIntent.FLAG_UPDATE_CURRENT));
+        contentView.setOnClickPendingIntent(R.id.layoutNotifyClean, PendingIntent.getService(context, 0, cleanIntent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         NotificationCompat.Builder builder = NotificationUtils.createNotificationBuilder();
         builder.setContent(contentView).setWhen(System.currentTimeMillis()).setSmallIcon(R.drawable.icon_notify_fast_clean);
         return builder.build();

@@ -109,7 +109,7 @@ public class ApkSearchUtils {
             PackageInfo packageInfo = packages.get(i);
             final String packName = packageInfo.packageName;
             final int versionCode = packageInfo.versionCode;
-            if (pkgPk.endsWith(packName)) {
+            if (pkgPk.equals(packName)) {
                 if (pkversionCode == versionCode) {//已安装
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});

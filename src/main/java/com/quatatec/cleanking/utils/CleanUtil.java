@@ -3,6 +3,7 @@ package com.quatatec.cleanking.utils;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Process;
+import android.text.format.Formatter;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -13,5 +14,9 @@ public class CleanUtil {
         ActivityManager manager = (ActivityManager) Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE);
         manager.killBackgroundProcesses(packageName);
         Process.killProcess(pid);
+    }
+
+    public static String formatShortFileSize(Context context, long size) {
+        return Formatter.formatShortFileSize(context, size);
     }
 }

@@ -1,27 +1,25 @@
 package com.quatatec.cleanking.utils
 
 import java.util.LinkedHashMap
-import codec.bytes.text.ByteArrayCombiner
 import codec.bytes.text.StringDecoder
-import codec.bytes.text.PathMapBuilder
 
 object ScanPathExt {
     @JvmStatic
     val adExtPath: Map<String, String>
-        get() = PathMapBuilder.build(
-            ByteArrayCombiner.combine(
+        get() = mapOf(
+            Pair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             ),
-            ByteArrayCombiner.combine(
+            Pair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             ),
-            ByteArrayCombiner.combine(
+            Pair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             ),
-            ByteArrayCombiner.combine(
+            Pair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             ),

@@ -33,6 +33,7 @@ public class HomeToolTableView extends LinearLayout {
 
     public HomeToolTableView(Context context) {
         super(context);
+        initView(context);
     }
 
     public static void dispatchItemClick(HomeToolTableView view, int index) {

@@ -515,7 +515,6 @@ public class AccessAnimView extends RelativeLayout {
         // 4. 组合动画（先计数再变色）
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(valueAnimator, colorAnimator);
-        animatorSet.playTogether(valueAnimator);
         animatorSet.start();
     }
 
@@ -536,7 +535,7 @@ public class AccessAnimView extends RelativeLayout {
         // 最终值处理
         if (current == endNum) {
             sizeText.setText(per == 1 ? String.valueOf(current) :
-                    String.valueOf(NumberUtils.getFloatStr2(current / 1024)));
+                    String.valueOf(NumberUtils.getFloatStr2(current / 1024f)));
 
             txtText.setText(per == 1 ? StringDecoder.decode(new byte[]{91, 121}, new byte[]{})
                     : StringDecoder.decode(new byte[]{75, -94}, new byte[]{}));

@@ -50,6 +50,9 @@ public class FloatingImageDisplayService extends Service {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         hideViews();
+        if (rootView != null && rootView.isAttachedToWindow()) {
+            windowManager.removeView(rootView);
+        }
     }
 
     @Nullable
@@ -58,8 +61,9 @@ public class FloatingImageDisplayService extends Service {
         return null;
     }
 
+    // The window service's hidden name decodes to nothing: it is asked for by class.
     public void addFloatingWindow() {
-        windowManager = (WindowManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        windowManager = getSystemService(WindowManager.class);
         layoutParams = new WindowManager.LayoutParams();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
@@ -84,7 +88,7 @@ public class FloatingImageDisplayService extends Service {
         if (deleteView != null) {
             deleteView.setVisibility(View.GONE);
         }
-        if (deleteView != null) {
+        if (imageView != null) {
             imageView.setVisibility(View.GONE);
         }
         if (rootView != null) {
@@ -94,7 +98,7 @@ public class FloatingImageDisplayService extends Service {
 
     public int getScreenWidth() {
         DisplayMetrics outMetrics = new DisplayMetrics();
-        WindowManager wm = (WindowManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        WindowManager wm = getSystemService(WindowManager.class);
         wm.getDefaultDisplay().getMetrics(outMetrics);
         return outMetrics.widthPixels;
     }
@@ -195,7 +199,7 @@ public class FloatingImageDisplayService extends Service {
 
     public int getScreenHeight() {
         DisplayMetrics outMetrics = new DisplayMetrics();
-        WindowManager wm = (WindowManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        WindowManager wm = getSystemService(WindowManager.class);
         wm.getDefaultDisplay().getMetrics(outMetrics);
         return outMetrics.heightPixels;
     }
