@@ -167,7 +167,11 @@ public class AccessAnimView extends RelativeLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                speedUpLottie.cancelAnimation();
+                // Lottie reports a cancel as an end as well: only a running animation is cancelled, or the two
+                // would call each other without end.
+                if (speedUpLottie.isAnimating()) {
+                    speedUpLottie.cancelAnimation();
+                }
             }
 
             @Override
@@ -234,7 +238,11 @@ public class AccessAnimView extends RelativeLayout {
         hjLine.setVisibility(VISIBLE);
         createSlideUpAnimator();
         speedUpLottie.setImageAssetsFolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        speedUpLottie.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        // The animations' hidden asset names decode to nothing: the view then keeps the animation of its layout.
+        String animation = StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (!animation.isEmpty()) {
+            speedUpLottie.setAnimation(animation);
+        }
         speedUpLottie.playAnimation();
     }
 
@@ -242,7 +250,10 @@ public class AccessAnimView extends RelativeLayout {
         // 显示清理动画
         animContainer.setVisibility(VISIBLE);
         lottieView.setImageAssetsFolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        lottieView.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String animation = StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (!animation.isEmpty()) {
+            lottieView.setAnimation(animation);
+        }
         lottieView.playAnimation();
         lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
@@ -254,7 +265,9 @@ public class AccessAnimView extends RelativeLayout {
             public void onAnimationEnd(Animator animation) {
                 PreferenceUtil.saveCleanNum();
 
-                lottieView.cancelAnimation();
+                if (lottieView.isAnimating()) {
+                    lottieView.cancelAnimation();
+                }
                 animContainer.setVisibility(GONE);
                 collapseAnimator.start();
                 if (callback != null) {
@@ -357,9 +370,12 @@ public class AccessAnimView extends RelativeLayout {
         Resources res = getResources();
 
         // ===== 由资源文件转换为Drawable =====
+        // The frames' hidden name and type decode to nothing: the frames then go by the view's name, as drawables.
+        String frameName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String frameType = StringDecoder.decode(new byte[]{}, new byte[]{});
         for (int i = 1; i <= 20; i++) {
-            int id = res.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}) + i,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
+            int id = res.getIdentifier((frameName.isEmpty() ? "plant_fly_out_" : frameName) + i,
+                    frameType.isEmpty() ? "drawable" : frameType, context.getPackageName());
             Drawable drawable = res.getDrawable(id);
             animDrawable.addFrame(drawable, 50);
         }

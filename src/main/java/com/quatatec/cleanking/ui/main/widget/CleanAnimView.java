@@ -336,7 +336,11 @@ public class CleanAnimView extends RelativeLayout {
         countLayout.setVisibility(GONE);
         scanLayout.setVisibility(GONE);
         animTitle.setVisibility(VISIBLE);
-        lottieView.setAnimation(StringDecoder.tag(new byte[]{}, new byte[]{}));
+        // The animations' hidden asset names decode to nothing: the view then keeps the animation of its layout.
+        String animation = StringDecoder.tag(new byte[]{}, new byte[]{});
+        if (!animation.isEmpty()) {
+            lottieView.setAnimation(animation);
+        }
         lottieView.setImageAssetsFolder(StringDecoder.tag(new byte[]{}, new byte[]{}));
         lottieView.playAnimation();
         lottieView.addAnimatorListener(new Animator.AnimatorListener() {
@@ -363,7 +367,10 @@ public class CleanAnimView extends RelativeLayout {
     }
 
     public final void restartLottie() {
-        lottieView.setAnimation(StringDecoder.tag(new byte[]{}, new byte[]{}));
+        String animation = StringDecoder.tag(new byte[]{}, new byte[]{});
+        if (!animation.isEmpty()) {
+            lottieView.setAnimation(animation);
+        }
         lottieView.setImageAssetsFolder(StringDecoder.tag(new byte[]{}, new byte[]{}));
         lottieView.playAnimation();
     }

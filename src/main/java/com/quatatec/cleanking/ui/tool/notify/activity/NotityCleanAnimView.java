@@ -443,7 +443,11 @@ public void startIconRotation(ImageView innerIcon, ImageView outerIcon, CountEnt
      * 播放扫描动画
      */
     public final void playScanLottie() {
-        lottieView.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        // The animations' hidden asset names decode to nothing: the view then keeps the animation of its layout.
+        String animation = StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (!animation.isEmpty()) {
+            lottieView.setAnimation(animation);
+        }
         lottieView.setImageAssetsFolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         lottieView.playAnimation();
     }
@@ -458,7 +462,13 @@ public void startIconRotation(ImageView innerIcon, ImageView outerIcon, CountEnt
         scanLayout.setVisibility(GONE);
         animTitleText.setVisibility(VISIBLE);
 
-        lottieView.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String animation = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        if (!animation.isEmpty()) {
+
+            lottieView.setAnimation(animation);
+
+        }
         lottieView.setImageAssetsFolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         lottieView.playAnimation();
         lottieView.addAnimatorListener(new Animator.AnimatorListener() {
