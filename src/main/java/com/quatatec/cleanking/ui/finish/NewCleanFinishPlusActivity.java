@@ -1,5 +1,6 @@
 package com.quatatec.cleanking.ui.finish;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.innobi.cleanpro.R;
@@ -52,7 +53,7 @@ public class NewCleanFinishPlusActivity extends SimpleActivity implements BaseVi
     }
 
     private void showCard(int cardId, int titleId, int contentId, FinishCardFactory.Card card) {
-        findViewById(cardId).setVisibility(android.view.View.VISIBLE);
+        findViewById(cardId).setVisibility(View.VISIBLE);
         ((TextView) findViewById(titleId)).setText(card.getTitle());
         ((TextView) findViewById(contentId)).setText(card.getContent());
     }
