@@ -9,13 +9,13 @@ public class ClipboardHelper {
 
 
     public static void removeChangedListener(ClipboardManager.OnPrimaryClipChangedListener listener) {
-        ClipboardManager clipboardManager = (ClipboardManager) Utils.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ClipboardManager clipboardManager = Utils.getApp().getSystemService(ClipboardManager.class);
         clipboardManager.removePrimaryClipChangedListener(listener);
     }
 
 
     public static void copyText(CharSequence text) {
-        ClipboardManager clipboardManager = (ClipboardManager) Utils.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ClipboardManager clipboardManager = Utils.getApp().getSystemService(ClipboardManager.class);
 
         clipboardManager.setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), text));
 
@@ -23,7 +23,7 @@ public class ClipboardHelper {
 
 
     public static void addChangedListener(ClipboardManager.OnPrimaryClipChangedListener listener) {
-        ClipboardManager clipboardManager = (ClipboardManager) Utils.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ClipboardManager clipboardManager = Utils.getApp().getSystemService(ClipboardManager.class);
         clipboardManager.addPrimaryClipChangedListener(listener);
     }
 

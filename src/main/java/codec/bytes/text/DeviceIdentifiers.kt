@@ -356,6 +356,11 @@ fun isXiaomiRom(): Boolean {
     return (RomUtils.isXiaomi() || isMatchedBrandDevice())
 }
 
+/** HMS Core comes with Huawei's phones. */
+fun mayHaveHmsCore(): Boolean {
+    return RomDetector.isHuawei()
+}
+
 fun getSystemPropertyOrDefault(key: String, defaultValue: String): String? {
     try {
         val c = Class.forName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -1,8 +1,10 @@
 package we.pressure.light
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import android.os.Bundle
 import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -93,6 +95,27 @@ abstract class BaseApp : MultiDexApplication(), ViewModelStoreOwner, LifecycleOw
         mAppViewModelStore = ViewModelStore()
         mAppLifecycleRegistry = LifecycleRegistry(this)
         mAppLifecycleRegistry.addObserver(KtxAppLifeObserver)
+        mAppLifecycleRegistry.currentState = Lifecycle.State.CREATED
+        // The app is started while one of its activities is, and stopped when the last one stops (not for a rotation).
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            private var started = 0
+
+            override fun onActivityStarted(activity: Activity) {
+                if (started++ == 0) mAppLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+            }
+
+            override fun onActivityStopped(activity: Activity) {
+                if (--started == 0 && !activity.isChangingConfigurations) {
+                    mAppLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                }
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         val curProcessName = AppUtils.getCurProcessName(this)
         if (ChannelConfig.needsProcessCheck()) {
             if (curProcessName.endsWith(StringDecoder.tag(byteArrayOf(), byteArrayOf())) ||

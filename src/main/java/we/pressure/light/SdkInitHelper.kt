@@ -1,13 +1,19 @@
 package we.pressure.light
 
 import android.app.Application
+import codec.bytes.text.DeviceIdentifiers
 import codec.bytes.text.ThinkingReporter
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.AppUtils
+import io.current.organism.GromoreAdSdk
+import io.current.organism.config.GromoreSdkBuilder
+import nu.vellania.catalyst.base.config.ConfigManager
 import nu.vellania.catalyst.base.consts.BaseParams
 import nu.vellania.catalyst.base.utils.ContextUtil
+import nu.vellania.catalyst.base.utils.TestUtils
 
 /** Starts the SDKs the app uses, each at the point of the launch that allows it. */
 object SdkInitHelper {
@@ -34,8 +40,30 @@ object SdkInitHelper {
         ContextUtil.get().initApplication(application)
     }
 
-    /** The main process's start; the SDKs the built parts use wait for the privacy agreement, so none starts here yet. */
+    /** The main process's start: the SDKs wait for the privacy agreement, which a returning user has given. */
     fun initAppProcess(application: Application) {
+        if (ConfigManager.isAgreePrivacy) initSdkAfterConsent()
+    }
+
+    /** The launch's first step after the agreement: analytics, which the launch's steps report to. */
+    fun initThirdPartySdks() {
+        initSdkAfterConsent()
+    }
+
+    /** The ad SDK (GroMore), with the app's ids. */
+    fun initGromore(application: Application) {
+        val params = BaseParams.params
+        GromoreAdSdk.initAdSdk(
+            application, GromoreSdkBuilder.Builder()
+                .setAppName(AppUtils.getAppName())
+                .setIsDebug(TestUtils.isDebug())
+                .setAppId(params.GRO_MORE_APPID!!)
+                .setDeviceId(DeviceIdentifiers.getAndroidId(application))
+                .setBaiduAppId(params.BAIDU_APPID)
+                .setLaunchClazz(params.launchClazz)
+                .setCsjAppId(params.CSJ_ENHANCE_APPID!!)
+                .build()
+        )
     }
 
     /** Once the user has agreed to the privacy terms: analytics. */

@@ -136,7 +136,7 @@ class BaseCommonRequestModel : BaseViewModel() {
         if (data.isEmpty()) return Pair(false, 0)
         val dataConfig = JSONObject(data)
 
-        val ip5 = DeviceInfoCollector.resolveChannel(ContextUtil.get().application).last()
+        val ip5 = DeviceInfoCollector.resolveChannel(ContextUtil.get().application).lastOrNull()
         val ip5Str = ip5.toString()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val channelInfo = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$ip5Str" +

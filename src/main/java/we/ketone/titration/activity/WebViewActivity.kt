@@ -19,6 +19,7 @@ class WebViewActivity : BaseActivity() {
         val webView = findViewById<WebView>(R.id.web_view)!!
         // Links open in this view, not in a browser.
         webView.webViewClient = WebViewClient()
-        intent.getStringExtra("web_view_url")?.let { webView.loadUrl(it) }
+        // The privacy dialog's extras go under hidden keys, which decode to "".
+        (intent.getStringExtra("web_view_url") ?: intent.getStringExtra(""))?.let { webView.loadUrl(it) }
     }
 }

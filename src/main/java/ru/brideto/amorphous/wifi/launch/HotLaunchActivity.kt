@@ -38,7 +38,7 @@ class HotLaunchActivity : BaseVmActivity<ActivityLaunchBinding, LaunchModel>() {
             FlowAdHelper.prepareLaunch()
             FlowAdHelper.startLaunch()
         }
-        binding.launchAdView.start()
+        binding.launchAdView.requestShow()
 
         binding.launchAdView.block = {
             finish()

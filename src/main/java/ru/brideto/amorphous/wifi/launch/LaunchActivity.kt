@@ -49,7 +49,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import codec.bytes.text.AppInitHelper
-import codec.bytes.text.BaseAdLoader2
 import codec.bytes.text.DateCache
 import codec.bytes.text.DeviceIdentifiers
 import codec.bytes.text.EventRecorder
@@ -137,7 +136,7 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
         val reqPermissionTime = KeyValueUtils.getLong(saveTime)
         val currentTime = System.currentTimeMillis()
         val judgmentDate: Boolean = judgmentDate(reqPermissionTime, currentTime)
-        if (Build.VERSION.SDK_INT <= 28 && judgmentDate) {
+        if (Build.VERSION.SDK_INT <= 28 && !judgmentDate) {
             permissionDescription = PermissionDescriptionDialog(
                 this,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -259,8 +258,8 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
         if (enableSwitch || MmkvUtil.getBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false) || !mViewModel.isOpPrivacy.value!!) {
             CommonRequestModel().newVerify { isShowGray ->
                 ThinkTrackUtils.trackLaunchLog(
-                    entity = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    desc = if (isShowGray)
+                    property_name = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    property_state = if (isShowGray)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     else
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -277,8 +276,8 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
                 if (result) {
                     CommonRequestModel().newVerify { isShowGray ->
                         ThinkTrackUtils.trackLaunchLog(
-                            entity = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            desc = if (isShowGray) {
+                            property_name = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            property_state = if (isShowGray) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             } else {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -302,8 +301,8 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
      */
     fun checkAuditing() {
         ThinkTrackUtils.trackLaunchLog(
-            entity = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            desc = if (SplashSettings.getInstance().isOpPrivacy) {
+            property_name = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            property_state = if (SplashSettings.getInstance().isOpPrivacy) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -330,7 +329,7 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
                 ShortcutHelper2.initPendingShortcuts()
                 ShortcutHelper2.refreshShortcuts(this)
             }
-            if (RomDetector.isHuaweiSupportedOrFalse() || RomDetector.matchesBrand()) {
+            if (RomDetector.isHuaweiSupported() || RomDetector.matchesBrand()) {
                 WidgetHelper.startPolling(this)
                 UpdateShortcutWorker.schedule()
             }
@@ -418,7 +417,7 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
         }
     }
 
-    private fun firstAttr() {
+    fun firstAttr() {
         ConfigManager.isAgreePrivacy = true
         setUserTag()
         val event = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -451,7 +450,7 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
         return ((a - b!!) / (60 * 60 * 24 * 1000)).toInt() + 1
     }
 
-    private fun goMainPage(isSuccess: Boolean = false) {
+    fun goMainPage(isSuccess: Boolean = false) {
         jumpToHomePage(this)
     }
 
@@ -542,8 +541,9 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
         val simpleDateFormat = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val startING = simpleDateFormat.format(currentTime)
         val endING = simpleDateFormat.format(saveTime)
-        val firstDate = simpleDateFormat.parse(startING)
-        val secondDate = simpleDateFormat.parse(endING)
+        // The pattern is hidden and decodes to nothing, which formats every time as "": such a time stays as it is.
+        val firstDate = if (startING.isEmpty()) Date(currentTime!!) else simpleDateFormat.parse(startING)
+        val secondDate = if (endING.isEmpty()) Date(saveTime!!) else simpleDateFormat.parse(endING)
         val value = firstDate.time - secondDate.time
         //当传入的时间比上次保存的时间较小则直接返回false
         if (value < 0) {
@@ -581,11 +581,11 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
         val gromoreSdkBuilder = GromoreSdkBuilder.Builder()
             .setAppName(AppUtils.getAppName())
             .setIsDebug(TestUtils.isDebug())
-            .setAppId(BaseParams.params.getGRO_MORE_APPID()!!)
+            .setAppId(BaseParams.params.GRO_MORE_APPID!!)
             .setDeviceId(DeviceIdentifiers.getAndroidId(application))
-            .setBaiduAppId(BaseParams.params.getBAIDU_APPID())
-            .setLaunchClazz(BaseParams.params.getLaunchClazz())
-            .setCsjAppId(BaseParams.params.getCSJ_ENHANCE_APPID()!!)
+            .setBaiduAppId(BaseParams.params.BAIDU_APPID)
+            .setLaunchClazz(BaseParams.params.launchClazz)
+            .setCsjAppId(BaseParams.params.CSJ_ENHANCE_APPID!!)
             .build()
         // 初始化广告SDK
         MTTAdManagerHolder.init(application, gromoreSdkBuilder, object : MTTAdManagerHolder.InitCallback {
@@ -606,8 +606,8 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
         if (isStartLoadInsertAgain) return
         isStartLoadInsertAgain = true
         ThinkTrackUtils.trackLaunchLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        BaseAdLoader2.load(
-            mInsertAgainAdManager,
+        splashAdFlags.incrementAndGet()
+        mInsertAgainAdManager.load(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             this,
             object : SimpleAdListener() {
@@ -652,7 +652,6 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
 
             }
         )
-        splashAdFlags.incrementAndGet()
     }
 
     /**
@@ -662,8 +661,8 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
         if (isStartLoadInsert) return
         isStartLoadInsert = true
         ThinkTrackUtils.trackLaunchLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        BaseAdLoader2.load(
-            mInsertAdManager,
+        splashAdFlags.incrementAndGet()
+        mInsertAdManager.load(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             this,
             object : SimpleAdListener() {
@@ -684,7 +683,7 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
 
                 override fun onAdFailed(msg: String) {
                     super.onAdFailed(msg)
-                    mInsertAdManager.loadFallback(this@LaunchActivity)
+                    mInsertAdManager.attach(this@LaunchActivity)
                 }
 
                 override fun onAdClosed() {
@@ -700,18 +699,17 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
                     super.onAdLoaded()
                     if (!isFinishing && !isDestroyed) {
                         mInsertAdManager.show(this@LaunchActivity)
-                        mInsertAdManager.loadFallback(this@LaunchActivity)
+                        mInsertAdManager.attach(this@LaunchActivity)
                     }
                 }
 
                 override fun onAdShowFailed(error: ErrorInfo) {
                     super.onAdShowFailed(error)
-                    mInsertAdManager.loadFallback(this@LaunchActivity)
+                    mInsertAdManager.attach(this@LaunchActivity)
                 }
 
             }
         )
-        splashAdFlags.incrementAndGet()
     }
 
     /**
@@ -735,6 +733,7 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
         // 配置开屏广告参数
         val adCodeId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         splashAdManager = SplashAdManager()
+        splashAdFlags.incrementAndGet()
         splashAdManager?.load(
             adCodeId,
             this,
@@ -792,7 +791,6 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
             },
             binding.splashContainer
         )
-        splashAdFlags.incrementAndGet()
     }
 
     // 初始化sdk
@@ -860,6 +858,7 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
 
     private fun startProgressAnim() {
         // 取消旧动画
+        loadAdAnimator?.removeAllListeners()
         loadAdAnimator?.cancel()
         binding.progressBar.progress = 0
         // 创建新动画
@@ -889,6 +888,7 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
             try {
                 loadAdAnimator?.let {
                     if (it.isRunning) {
+                        it.removeAllListeners()
                         it.cancel()
                     }
                 }
@@ -913,7 +913,7 @@ class LaunchActivity : BaseVmActivity<ActivitySplashBinding, LaunchModel>() {
             )
             if (WallpaperHelper.isLiveWallpaperActive(this)) {
                 WallpaperHelper.bringAppToFrontIfStarting(this)
-                EventRecorder.logDebug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
+                EventRecorder.record(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
                 ThinkTrackUtils.trackWallpaperEvent(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )

@@ -44,15 +44,15 @@ class PrivacyAgreementDialog(context: Context) :
         
         SpanUtils.with(binding.tvContent)
             .append(StringDecoder.tag(byteArrayOf(),byteArrayOf()))
-            .setForegroundColor(Color.parseColor(StringDecoder.tag(byteArrayOf(),byteArrayOf())))
-            .append(StringDecoder.tag(byteArrayOf(),byteArrayOf()))
-            .setForegroundColor(Color.parseColor(StringDecoder.tag(byteArrayOf(),byteArrayOf())))
+            .setForegroundColor(color(StringDecoder.tag(byteArrayOf(),byteArrayOf())))
+            .append(StringDecoder.tag(byteArrayOf(),byteArrayOf()).ifEmpty { BaseParams.params.URL_AGREEMENT!! })
+            .setForegroundColor(color(StringDecoder.tag(byteArrayOf(),byteArrayOf())))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(context, WebViewActivity::class.java)
                     intent.putExtra(StringDecoder.tag(byteArrayOf(),byteArrayOf()), StringDecoder.tag(byteArrayOf(),byteArrayOf()))
                     if (ChannelUtils.getChannelFromApk(context) == StringDecoder.tag(byteArrayOf(),byteArrayOf())) {
-                        intent.putExtra(StringDecoder.tag(byteArrayOf(),byteArrayOf()), AgreementConstants.CHANNEL_AGREEMENT_URL)
+                        intent.putExtra(StringDecoder.tag(byteArrayOf(),byteArrayOf()), AgreementConstants.AUDIT_URL_AGREEMENT)
                     } else {
                         intent.putExtra(StringDecoder.tag(byteArrayOf(),byteArrayOf()), BaseParams.params.URL_AGREEMENT)
                     }
@@ -60,15 +60,15 @@ class PrivacyAgreementDialog(context: Context) :
                 }
             })
             .append(StringDecoder.tag(byteArrayOf(),byteArrayOf()))
-            .setForegroundColor(Color.parseColor(StringDecoder.tag(byteArrayOf(),byteArrayOf())))
-            .append(StringDecoder.tag(byteArrayOf(),byteArrayOf()))
-            .setForegroundColor(Color.parseColor(StringDecoder.tag(byteArrayOf(),byteArrayOf())))
+            .setForegroundColor(color(StringDecoder.tag(byteArrayOf(),byteArrayOf())))
+            .append(StringDecoder.tag(byteArrayOf(),byteArrayOf()).ifEmpty { BaseParams.params.URL_POLICY!! })
+            .setForegroundColor(color(StringDecoder.tag(byteArrayOf(),byteArrayOf())))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(context, WebViewActivity::class.java)
                     intent.putExtra(StringDecoder.tag(byteArrayOf(),byteArrayOf()), StringDecoder.tag(byteArrayOf(),byteArrayOf()))
                     if (ChannelUtils.getChannelFromApk(context) == StringDecoder.tag(byteArrayOf(),byteArrayOf())) {
-                        intent.putExtra(StringDecoder.tag(byteArrayOf(),byteArrayOf()), AgreementConstants.CHANNEL_POLICY_URL)
+                        intent.putExtra(StringDecoder.tag(byteArrayOf(),byteArrayOf()), AgreementConstants.AUDIT_URL_POLICY)
                     } else {
                         intent.putExtra(StringDecoder.tag(byteArrayOf(),byteArrayOf()), BaseParams.params.URL_POLICY)
                     }
@@ -76,7 +76,7 @@ class PrivacyAgreementDialog(context: Context) :
                 }
             })
             .append(StringDecoder.tag(byteArrayOf(),byteArrayOf()))
-            .setForegroundColor(Color.parseColor(StringDecoder.tag(byteArrayOf(),byteArrayOf())))
+            .setForegroundColor(color(StringDecoder.tag(byteArrayOf(),byteArrayOf())))
             .create()
         
         binding.agree.setOnClickListener { onAgreeClick(it) }
@@ -85,6 +85,9 @@ class PrivacyAgreementDialog(context: Context) :
         playAgreeAnimation()
     }
     
+    // The hidden colours and link labels decode to nothing: a link then shows its address, in the text's colour.
+    private fun color(hex: String) = if (hex.isEmpty()) binding.tvContent.currentTextColor else Color.parseColor(hex)
+
     fun playAgreeAnimation() {
         binding.agree.post { startPulseAnimation() }
     }
@@ -104,7 +107,7 @@ class PrivacyAgreementDialog(context: Context) :
     
     private fun onAgreeClick(view: View) {
         ThinkTrackUtils.trackLaunchLog(StringDecoder.tag(byteArrayOf(),byteArrayOf()))
-        ConfigManager.setAgreePrivacy(true)
+        ConfigManager.isAgreePrivacy = true
         resultCallback?.invoke(true)
         dismiss()
     }
@@ -119,7 +122,7 @@ class PrivacyAgreementDialog(context: Context) :
         resultCallback?.invoke(false)
     }
     
-    override fun getWidthRatio(): Float = 0.2f
+    override fun getWidthRatio(): Float = 0.8f
     
     override fun getHeightRatio(): Float = 1.0f
     

@@ -39,7 +39,6 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
-import nu.vellania.catalyst.base.consts.BaseParams
 import nu.vellania.catalyst.base.utils.KeyValueUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.brideto.amorphous.wifi.MainActivity
+import ru.brideto.amorphous.wifi.launch.LaunchActivity
 import we.pressure.light.SdkInitHelper
 
 /** The home-screen widgets, the pinned and dynamic shortcuts, the live wallpaper and the resident notification. */
@@ -63,12 +62,10 @@ class SurfacesTest {
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
     private val clock = TestScheduler()
 
-    // LaunchActivity, which [launch] brings in, is the app's launch screen; until then another screen stands in.
-    private val launchScreen = MainActivity::class.java
+    private val launchScreen = LaunchActivity::class.java
 
     @Before
     fun setUp() {
-        BaseParams.params.launchClazz = launchScreen
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         ThinkingReporter.sdkReady = false

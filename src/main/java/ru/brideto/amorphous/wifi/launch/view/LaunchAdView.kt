@@ -185,7 +185,7 @@ class LaunchAdView @JvmOverloads constructor(
         val progressBar = binding?.progressBar ?: return
 
         val activity = context as Activity
-        val time = if (LaunchActivity.isFromOutPage2(activity.intent)) {
+        val time = if (LaunchActivity.isFromOutPage(activity.intent)) {
             quickDurationMs
         } else {
             defaultDurationMs
