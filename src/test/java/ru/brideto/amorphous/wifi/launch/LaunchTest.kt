@@ -1,7 +1,5 @@
 package ru.brideto.amorphous.wifi.launch
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.text.Spanned
@@ -156,10 +154,16 @@ class LaunchTest {
 
     @Test
     fun comingBackFromTheBackgroundShowsTheWarmStartAdWhichClosesOnItsTimeout() {
+        // Before the launch has started the ad SDK there is no warm-start ad.
+        GromoreAdSdk.configBuilder = null
+        val screen = Robolectric.buildActivity(CancelAccountActivity::class.java).setup()
+        screen.pause().stop()
+        screen.restart().resume()
+        assertNull(shadowOf(app).nextStartedActivity)
+
         SdkInitHelper.initGromore(app)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        home.pause().stop()
-        home.start().resume()
+        screen.pause().stop()
+        screen.restart().resume()
         val warm = shadowOf(app).nextStartedActivity
         assertEquals(HotLaunchActivity::class.java.name, warm.component!!.className)
 
