@@ -43,11 +43,6 @@ public class ShortcutHelper {
     public static String extraLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static boolean canAddShortcut = true;
 
-    static {
-        // The framework refuses an empty shortcut id: an id that decodes to nothing goes by the field's name.
-        if (shortcutId.isEmpty()) shortcutId = "shortcutId";
-    }
-
     // Called when the app is launched; a launch from the pinned shortcut advances it to the next icon and label.
     public static void handleLaunchIntent(Intent intent) {
         boolean pinned = intent.getBooleanExtra(extraPinned, false);

@@ -25,11 +25,10 @@ object ShortcutHelper2 {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    // The framework refuses empty shortcut ids: an id that decodes to nothing goes by the field's name.
     @JvmField
-    val SHORTCUT_ID_A = StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "SHORTCUT_ID_A" }
+    val SHORTCUT_ID_A = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     @JvmField
-    val SHORTCUT_ID_B = StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "SHORTCUT_ID_B" }
+    val SHORTCUT_ID_B = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     @JvmField
     var pendingShortcuts = mutableListOf<Triple<String, String, Int>>()
 

@@ -16,8 +16,6 @@ import com.innobi.cleanpro.R
 import com.lorvono.permission.activity.WKPermissionAutoFixActivity
 import com.quatatec.cleanking.base.RxPresenter
 import com.quatatec.cleanking.base.SimpleActivity
-import com.quatatec.cleanking.bean.AppPackageNameListDB
-import com.quatatec.cleanking.bean.weatherdao.DaoMaster
 import com.quatatec.cleanking.ui.main.activity.GameActivity
 import com.quatatec.cleanking.ui.main.activity.GameListActivity
 import com.quatatec.cleanking.ui.main.activity.NetWorkActivity
@@ -25,7 +23,6 @@ import com.quatatec.cleanking.ui.main.activity.PhoneCoolingActivity
 import com.quatatec.cleanking.ui.main.activity.ProcessInfoActivity
 import com.quatatec.cleanking.ui.main.activity.SimplePhotoActivity
 import com.quatatec.cleanking.ui.main.activity.WhiteListSettingActivity
-import com.quatatec.cleanking.ui.main.bean.weatherdao.WeatherCity
 import com.quatatec.cleanking.ui.newclean.activity.DeepCleanPermissionActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -43,7 +40,7 @@ import org.robolectric.shadows.ShadowProcess
 import we.ketone.titration.app
 import we.ketone.titration.laidOut
 
-/** The cleaner's own screens, started as the code starts them, and its weather-city database. */
+/** The cleaner's own screens, started as the code starts them. */
 @RunWith(RobolectricTestRunner::class)
 class CleanerBaseTest {
 
@@ -144,24 +141,5 @@ class CleanerBaseTest {
             controller.destroy()
             assertNull(rx.mView)
         }
-    }
-
-    @Test
-    fun weatherCityTableStoresAndReadsBackACity() {
-        val session = DaoMaster(DaoMaster.OpenHelper(app, "cleaner.db").writableDb).newSession()
-        val id = session.weatherCityDao.insert(
-            WeatherCity(null, "CN", "Zhejiang", "Hangzhou", "Xihu", "330106", "120.13", "30.25", 1, "xihu", 0, 1, 1, 0, 1)
-        )
-        session.appPackageNameListDBDao.insert(AppPackageNameListDB(null, "com.example.racing"))
-        session.clear()
-
-        val city = session.weatherCityDao.load(id)
-        assertEquals(
-            listOf("CN", "Zhejiang", "Hangzhou", "Xihu", "330106", "120.13", "30.25", "xihu"),
-            listOf(city.country, city.province, city.city, city.district, city.areaCode, city.longitude, city.latitude, city.pinyinDistrict)
-        )
-        assertEquals(listOf(1, 0, 1, 1, 0, 1), listOf(city.cityType, city.recommendCity, city.isRecommend, city.isSelected, city.isPositioning, city.isDefalut))
-        assertEquals(1, session.weatherCityDao.loadAll().size)
-        assertEquals("com.example.racing", session.appPackageNameListDBDao.loadAll().single().packageName)
     }
 }

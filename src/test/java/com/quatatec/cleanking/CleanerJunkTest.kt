@@ -47,7 +47,6 @@ import com.quatatec.cleanking.utils.update.PreferenceUtil
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executor
-import nu.vellania.catalyst.base.utils.KeyValueUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -220,6 +219,8 @@ class CleanerJunkTest {
         view.expandBackground(true)
         runAnimations { finished }
         assertEquals("0", view.sizeText.text.toString())
+        // The fly-out frames' hidden name decodes to nothing and names no drawable: their animation has no frame.
+        assertEquals(0, (view.plantFlyOutImage.background as android.graphics.drawable.AnimationDrawable).numberOfFrames)
         assertFalse("a speed-up was just run", PreferenceUtil.getCleanTime())
 
         // Within the interval the next speed-up skips its count and ends at once.
@@ -234,30 +235,18 @@ class CleanerJunkTest {
     }
 
     @Test
-    fun finishPageShowsTheNumbersStoredForEachFunctionKey() {
-        KeyValueUtils.setString("one_key_speed_num", "35")
-        KeyValueUtils.setString("speed_network_value", "12.5")
-        KeyValueUtils.setInt("clean_cool_num", 4)
-        KeyValueUtils.setString("clean_storage_num", "120.5 MB")
-        val page = Robolectric.buildActivity(NewCleanFinishPlusActivity::class.java,
-            Intent(app, NewCleanFinishPlusActivity::class.java).putExtra(NewCleanFinishPlusActivity.EXTRA_FUNCTION_KEY, "OneKeySpeed")).setup().get()
+    fun finishPageShowsTheFirstHeaderForEveryFunctionKeyWhileTheKeysDecodeToNothing() {
+        val page = Robolectric.buildActivity(NewCleanFinishPlusActivity::class.java).setup().get()
         val head = page.findViewById<com.quatatec.cleanking.ui.finish.view.FinishHeadView>(R.id.finish_head)
-        val shown = mutableMapOf<String, Pair<String, Int>>()
-        fun record(key: String) {
-            shown[key] = head.binding.functionTitle.text.toString() to shadowOf(head.binding.functionIcon.drawable).createdFromResId
-        }
-        record("OneKeySpeed")
-        for (key in listOf("NetworkSpeed", "CoolResult", "CleanStorageResult", "NotificationState")) {
-            head.updateState(key)
-            record(key)
-        }
-        assertEquals(mapOf(
-            "OneKeySpeed" to ("35%" to R.mipmap.finish_icon_speedup),
-            "NetworkSpeed" to ("12.5" to R.mipmap.finish_icon_ok),
-            "CoolResult" to ("4" to R.mipmap.finish_icon_cold),
-            "CleanStorageResult" to ("120.5MB" to R.mipmap.finish_icon_ok),
-            "NotificationState" to ("" to R.mipmap.finish_icon_notification)
-        ), shown)
+        fun shown() = head.binding.functionTitle.text.toString() to shadowOf(head.binding.functionIcon.drawable).createdFromResId
+        // The seventeen function keys all meet under "": the page's key, "" when none is given, takes the first
+        // branch, the ready header, and a key of any other text takes none.
+        assertEquals("" to R.mipmap.finish_icon_ok, shown())
+        head.binding.functionIcon.setImageResource(R.mipmap.finish_icon_cold)
+        head.updateState("speed")
+        assertEquals("" to R.mipmap.finish_icon_cold, shown())
+        head.updateState("")
+        assertEquals("" to R.mipmap.finish_icon_ok, shown())
         assertEquals(app.getString(R.string.finish_card_cooling), page.findViewById<TextView>(R.id.recommend_first_title).text.toString())
         assertEquals(app.getString(R.string.notification_clean_title), page.findViewById<TextView>(R.id.recommend_second_title).text.toString())
     }
@@ -293,7 +282,8 @@ class CleanerJunkTest {
         for (position in 0 until cells.adapter.count) {
             cells.adapter.getView(position, null, cells).performClick()
         }
-        assertEquals(listOf("accountDetection", "payDetection", "autoKillVirus", "softDetection", "wifiDetection", "virusWarehouse"), clicked)
+        // Each item's code is hidden and decodes to "": a click reports its item, but not which one.
+        assertEquals(List(6) { "" }, clicked)
     }
 
     @Test
@@ -301,7 +291,7 @@ class CleanerJunkTest {
         FloatingImageDisplayService.imageResources = null
         Robolectric.buildService(FloatingImageDisplayService::class.java).create().destroy()
 
-        FloatingImageDisplayService.imageResources = intArrayOf(R.drawable.plant_fly_out_1, R.drawable.plant_fly_out_2)
+        FloatingImageDisplayService.imageResources = intArrayOf(R.drawable.plant_fly_out_1, R.drawable.plant_fly_out_10)
         FloatingImageDisplayService.imageWidths = intArrayOf(200, 100)
         FloatingImageDisplayService.imageHeights = intArrayOf(150, 80)
         val controller = Robolectric.buildService(FloatingImageDisplayService::class.java).create()
@@ -312,9 +302,9 @@ class CleanerJunkTest {
         val click = { id: Int -> service.rootView.findViewById<ImageView>(id).performClick() }
 
         click(R.id.iv_next)
-        assertEquals(R.drawable.plant_fly_out_2, shown())
+        assertEquals(R.drawable.plant_fly_out_10, shown())
         click(R.id.iv_next)
-        assertEquals(R.drawable.plant_fly_out_2, shown())
+        assertEquals(R.drawable.plant_fly_out_10, shown())
         click(R.id.iv_pre)
         assertEquals(R.drawable.plant_fly_out_1, shown())
         click(R.id.iv_pre)

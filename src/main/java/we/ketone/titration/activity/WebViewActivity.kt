@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
+import codec.bytes.text.StringDecoder
 import we.ketone.titration.R
 import we.ketone.titration.base.BaseActivity
 
@@ -19,7 +20,8 @@ class WebViewActivity : BaseActivity() {
         val webView = findViewById<WebView>(R.id.web_view)!!
         // Links open in this view, not in a browser.
         webView.webViewClient = WebViewClient()
-        // The privacy dialog's extras go under hidden keys, which decode to "".
-        (intent.getStringExtra("web_view_url") ?: intent.getStringExtra(""))?.let { webView.loadUrl(it) }
+        // The privacy dialog puts its address under a hidden key.
+        (intent.getStringExtra("web_view_url") ?: intent.getStringExtra(StringDecoder.tag(byteArrayOf(), byteArrayOf())))
+            ?.let { webView.loadUrl(it) }
     }
 }

@@ -17,28 +17,6 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, SCHEMA_VERSION);
         registerDaoClass(AppPackageNameListDBDao.class);
         registerDaoClass(WeatherCityDao.class);
-        for (DaoConfig config : daoConfigMap.values()) {
-            nameEmptyColumns(config);
-        }
-    }
-
-    /**
-     * A column whose name is hidden reads "" like every hidden string, and a table can't hold two columns of one name:
-     * each empty name becomes its property's position, in the statements' column lists too.
-     */
-    private static void nameEmptyColumns(DaoConfig config) {
-        int pk = 0;
-        int nonPk = 0;
-        for (int i = 0; i < config.properties.length; i++) {
-            if (config.allColumns[i].isEmpty()) {
-                config.allColumns[i] = "C" + i;
-            }
-            if (config.properties[i].primaryKey) {
-                config.pkColumns[pk++] = config.allColumns[i];
-            } else {
-                config.nonPkColumns[nonPk++] = config.allColumns[i];
-            }
-        }
     }
 
     public void createAllTables(boolean ifNotExists) {

@@ -30,9 +30,7 @@ object ConfigManager {
     private val KEY_WORD_ECPM = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val KEY_A_NATURE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val KEY_ACCOUNT_LOGOUT = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    // The hidden keys decode to "": the agreement and the ad switch go by their names, or the attribution's and the
-    // verify's flags, kept in the same slot, would reset them.
-    private val KEY_AGREE_PRIVACY = StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "KEY_AGREE_PRIVACY" }
+    private val KEY_AGREE_PRIVACY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val KEY_CHARGE_SAVING_LAST_TIME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val KEY_SPEED_UP_LAST_TIME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val KEY_WIFI_DETECT_LAST_TIME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -52,7 +50,7 @@ object ConfigManager {
     private val KEY_A_NATURE_CACHE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val KEY_OAID_CACHE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val KEY_WHITE_USER = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    private val KEY_SWITCH_OSS = StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "KEY_SWITCH_OSS" }
+    private val KEY_SWITCH_OSS = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val KEY_SWITCH_ME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val KEY_SWITCH_DD = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val KEY_SWITCH_LS = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import io.current.organism.GromoreAdSdk
@@ -78,21 +79,23 @@ class LaunchTest {
     }
 
     @Test
-    fun agreeingRunsAttributionAndVerifyThenTheSplashAdThenHome() {
+    fun agreeingRunsAttributionAndVerifyThenHomeWithTheAdsSwitchedOffByTheSharedSlot() {
         start()
         privacyDialog().binding.agree.performClick()
         assertTrue(ConfigManager.isAgreePrivacy)
 
-        passUntil { splashAd() != null }
-        assertTrue(TestServer.paths().containsAll(listOf("/data/notice/attribution", "/data/lxkj/security/verify")))
-        assertFalse(ConfigManager.isAppNewVerify)
-
-        // The splash ad closes itself; the launch screen waits for the interstitial shown with it.
-        passMillis(6_000)
-        assertNull(splashAd())
-        assertFalse(activity.isFinishing)
-        closeAdIn(activity.findViewById(android.R.id.content)!!)
+        passUntil { TestServer.paths().contains("/data/lxkj/security/verify") }
+        val verified = SystemClock.uptimeMillis()
+        passUntil { activity.isFinishing }
         assertHome()
+        assertTrue(TestServer.paths().contains("/data/notice/attribution"))
+        // The settings' booleans all share the slot of the empty hidden key: the campaign's audit and verify flags
+        // (false) switch the ads and the agreement off with them. No splash ad loads, and the launch goes home when its
+        // progress bar and then its wait for the second ad have run out.
+        assertFalse(ConfigManager.isSwitchOSS)
+        assertFalse(ConfigManager.isAgreePrivacy)
+        assertNull(splashAd())
+        assertTrue(SystemClock.uptimeMillis() - verified >= 20_000)
     }
 
     @Test
@@ -150,6 +153,8 @@ class LaunchTest {
         }
         assertTrue(opened.all { it.component!!.className == WebViewActivity::class.java.name })
         assertEquals(listOf(BaseParams.params.URL_AGREEMENT, BaseParams.params.URL_POLICY), opened.map { it.getStringExtra("") })
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, opened[1]).setup().get()
+        assertEquals(BaseParams.params.URL_POLICY, shadowOf(page.requireViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 
     @Test

@@ -23,7 +23,6 @@ import codec.bytes.text.ShortcutHelper
 import codec.bytes.text.ShortcutHelper2
 import codec.bytes.text.ThinkingReporter
 import codec.bytes.text.WallpaperHelper
-import com.teldavan.shortcut.UpdateShortcutWorker
 import com.teldavan.wall.LiveWallpaperService
 import com.teldavan.wall.R
 import com.teldavan.widget.FiveRedpktWidget
@@ -162,63 +161,33 @@ class SurfacesTest {
         assertEquals("12", step())
     }
 
-    private fun pinnedShortcut() = app.getSystemService(ShortcutManager::class.java).pinnedShortcuts.single()
-
     @Test
-    fun pinningTheShortcutReportsItsLabelAndTheReceiverReportsIt() {
+    fun thePinnedShortcutsEmptyHiddenIdIsRefusedAndTheRequestFailsWithoutStoppingTheLaunch() {
         KeyValueUtils.setInt("", 2)
         assertFalse(ShortcutHelper.isShortcutPinned(app, ShortcutHelper.shortcutId))
         ShortcutHelper.createDefaultShortcut()
         idle()
 
-        val pinned = pinnedShortcut()
-        assertEquals("Shortcut 1", pinned.shortLabel)
-        assertEquals(launchScreen.name, pinned.intent.component!!.className)
-        assertTrue(ShortcutHelper.isShortcutPinned(app, ShortcutHelper.shortcutId))
-        // One event for the request, and one from ShortcutReceiver, which the launcher calls back once it is pinned:
-        // it names the label of the stored turn.
-        assertEquals(listOf("{\"\":\"Shortcut 1\"}", "{\"\":\"Shortcut 3\"}"), events())
-
-        // Pinned already: not asked again.
+        // The platform takes no shortcut whose id is empty: the request's error is caught and nothing is pinned, so the
+        // receiver never reports it and the next request asks again.
+        assertTrue(app.getSystemService(ShortcutManager::class.java).pinnedShortcuts.isEmpty())
+        assertEquals(listOf("{\"\":\"Shortcut 1\"}"), events())
         ShortcutHelper.createDefaultShortcut()
         idle()
         assertEquals(2, events().size)
     }
 
     @Test
-    fun theWorkerRotatesThePinnedShortcutAtMostEveryThirtyMinutes() {
-        KeyValueUtils.setInt("", 0)
-        ShortcutHelper.createDefaultShortcut()
-        idle()
-        val label = { pinnedShortcut().shortLabel.toString() }
-
-        clock.advanceTimeBy(1, TimeUnit.MINUTES)
-        assertEquals("Shortcut 2", label())
-        clock.advanceTimeBy(29, TimeUnit.MINUTES)
-        assertEquals("Shortcut 2", label())
-
-        // Half an hour after the last turn, the next check turns it again; after the sixth it starts over.
-        repeat(5) {
-            KeyValueUtils.setLong("", System.currentTimeMillis() - UpdateShortcutWorker.millis)
-            clock.advanceTimeBy(1, TimeUnit.MINUTES)
-        }
-        assertEquals("Shortcut 1", label())
-    }
-
-    @Test
-    fun dynamicShortcutsAreAddedWhenMissingRemovedWhileAdsAreAvailableAndTheirTapsReported() {
+    fun theDynamicShortcutsEmptyHiddenIdsAreRefusedAndTheRefusalIsCaught() {
         ShortcutHelper2.initPendingShortcuts()
-        ShortcutHelper2.addMissingShortcuts(app, ShortcutHelper2.buildShortcuts(app))
-        val added = ShortcutManagerCompat.getDynamicShortcuts(app).sortedBy { it.shortLabel.toString() }
-        assertEquals(listOf("Shortcut A", "Shortcut B"), added.map { it.shortLabel.toString() })
+        val built = ShortcutHelper2.buildShortcuts(app)
+        assertEquals(listOf("Shortcut A", "Shortcut B"), built.map { it.shortLabel.toString() })
         val tracked = events().size
 
-        ShortcutHelper2.trackShortcutClick(added[1].intent)
+        ShortcutHelper2.addMissingShortcuts(app, built)
+        assertTrue(ShortcutManagerCompat.getDynamicShortcuts(app).isEmpty())
         assertEquals(tracked + 1, events().size)
-        assertTrue(events().last().contains("Shortcut B"))
-        ShortcutHelper2.trackShortcutClick(Intent(app, launchScreen))
-        assertEquals(tracked + 1, events().size)
-
+        // The launch's refresh (the ads are available) removes them under the same ids, without failing.
         ShortcutHelper2.refreshShortcuts(app)
         assertTrue(ShortcutManagerCompat.getDynamicShortcuts(app).isEmpty())
     }

@@ -27,25 +27,24 @@ class FinishHeadView : LinearLayout {
      */
     public fun updateState(state: String) {
 
-        // The function keys are hidden and decode to nothing: each then goes by the name of the header it shows.
         when (state) {
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "ReadyOk" } -> showReadyOk()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "OneKeySpeed" } -> showOneKeySpeed()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "CleanStorageResult" } -> showCleanStorageResult()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "NotificationState" } -> showNotificationState()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "WeixinScan" } -> showWeixinScan()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "CleanStorageResult2" } -> showCleanStorageResult()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "CleanSuccessOk" } -> showCleanSuccessOk()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "CoolResult" } -> showCoolResult()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "RiskFreeOk" } -> showRiskFreeOk()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "SafeOk" } -> showSafeOk()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "VirusScan" } -> showVirusScan()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "CleanStorageResult3" } -> showCleanStorageResult()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "NetworkSpeed" } -> showNetworkSpeed()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "IdleOk" } -> showIdleOk()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "WeChatClean" } -> showWeChatClean()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "PowerSaving" } -> showPowerSaving()
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "ScanOk" } -> showScanOk()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showReadyOk()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showOneKeySpeed()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showCleanStorageResult()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showNotificationState()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showWeixinScan()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showCleanStorageResult()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showCleanSuccessOk()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showCoolResult()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showRiskFreeOk()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showSafeOk()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showVirusScan()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showCleanStorageResult()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showNetworkSpeed()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showIdleOk()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showWeChatClean()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showPowerSaving()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> showScanOk()
         }
     }
 
@@ -180,8 +179,7 @@ class FinishHeadView : LinearLayout {
      */
     fun showCleanStorageResult() {
         var returnValue = PreferenceUtil.getCleanStorageNum()
-        // The hidden separator decodes to nothing: the number and its unit are split at the space between them.
-        val txt = returnValue.split(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { " " })
+        val txt = returnValue.split(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val text = txt[0]
         var ccUnit = txt[1]
         binding.functionIcon.setImageResource(R.mipmap.finish_icon_ok)

@@ -370,14 +370,15 @@ public class AccessAnimView extends RelativeLayout {
         Resources res = getResources();
 
         // ===== 由资源文件转换为Drawable =====
-        // The frames' hidden name and type decode to nothing: the frames then go by the view's name, as drawables.
-        String frameName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String frameType = StringDecoder.decode(new byte[]{}, new byte[]{});
         for (int i = 1; i <= 20; i++) {
-            int id = res.getIdentifier((frameName.isEmpty() ? "plant_fly_out_" : frameName) + i,
-                    frameType.isEmpty() ? "drawable" : frameType, context.getPackageName());
-            Drawable drawable = res.getDrawable(id);
-            animDrawable.addFrame(drawable, 50);
+            int id = res.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}) + i,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
+            try {
+                Drawable drawable = res.getDrawable(id);
+                animDrawable.addFrame(drawable, 50);
+            } catch (Resources.NotFoundException e) {
+                // The frames' hidden name and type decode to nothing, which names no drawable: the frame is left out.
+            }
         }
         plantFlyOutImage.setBackground(animDrawable);
         animDrawable.start();
