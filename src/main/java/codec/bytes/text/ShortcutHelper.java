@@ -76,7 +76,7 @@ public class ShortcutHelper {
         intent.putExtra(extraPinned, true);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         int index = KeyValueUtils.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        intent.putExtra(extraLabel, labels[index]);
+        intent.putExtra(extraLabel, labels[index % labels.length]);
         return intent;
     }
 

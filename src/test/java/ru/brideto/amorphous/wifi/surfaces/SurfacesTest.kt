@@ -163,7 +163,8 @@ class SurfacesTest {
 
     @Test
     fun thePinnedShortcutsEmptyHiddenIdIsRefusedAndTheRequestFailsWithoutStoppingTheLaunch() {
-        KeyValueUtils.setInt("", 2)
+        // The widgets' step count shares the shortcut's label index's slot.
+        KeyValueUtils.setInt("", 12)
         assertFalse(ShortcutHelper.isShortcutPinned(app, ShortcutHelper.shortcutId))
         ShortcutHelper.createDefaultShortcut()
         idle()
