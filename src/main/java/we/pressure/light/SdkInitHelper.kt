@@ -21,16 +21,19 @@ object SdkInitHelper {
     /**
      * arouter-compiler's route tables: ARouter's init finds them only in an APK's dex files (or through its Gradle
      * plugin), so each table's groups are added before it: ARouter's own services (the interceptor service that every
-     * navigation goes through) and the app's Java routes.
+     * navigation goes through) and the app's routes. The services found by their interface (navigation(Class)) are
+     * registered as that plugin does, through LogisticsCenter's register.
      */
     private val routeModules = listOf("arouterapi", "app")
 
     fun initARouter(application: Application) {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
         for (module in routeModules) {
             val groups = HashMap<String, Class<out IRouteGroup>>()
             val root = Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
             (root.getDeclaredConstructor().newInstance() as IRouteRoot).loadInto(groups)
             groups.forEach { (group, type) -> LogisticsCenter.addRouteGroupDynamic(group, type.getDeclaredConstructor().newInstance()) }
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$$module")
         }
         ARouter.init(application)
     }
