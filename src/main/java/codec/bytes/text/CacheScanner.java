@@ -184,7 +184,7 @@ public class CacheScanner {
             }
 
             for (int i = 0; i < rules.size(); i++) {
-                if (rules.get(i).getDate().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (contains(rules.get(i).getDate(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     if (name.size() > 0) {
                         //用32位长的目录名展开规则
                         for (String s : name) {
@@ -600,8 +600,13 @@ public class CacheScanner {
 
     }
 
-    // The log and thumbnail rules' hidden names decode to nothing: an empty name matches no file, so that the rules
-    // don't take every file for one to delete.
+    // The log and thumbnail rules' hidden names and the rules' folder marker decode to nothing: an empty name matches
+    // no file and an empty marker expands no rule, so that the rules don't take every file for one to delete, nor grow
+    // without end.
+    private static boolean contains(String rule, String marker) {
+        return !marker.isEmpty() && rule.contains(marker);
+    }
+
     private static boolean startsWith(File file, String prefix) {
         return !prefix.isEmpty() && file.getName().startsWith(prefix);
     }

@@ -2,6 +2,7 @@ package we.pressure.light
 
 import android.app.Application
 import codec.bytes.text.DeviceIdentifiers
+import codec.bytes.text.HeartbeatScheduler
 import codec.bytes.text.ThinkingReporter
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -69,9 +70,10 @@ object SdkInitHelper {
         )
     }
 
-    /** Once the user has agreed to the privacy terms: analytics. */
+    /** Once the user has agreed to the privacy terms: analytics and the heartbeat. */
     fun initSdkAfterConsent() {
         val params = BaseParams.params
         ThinkingReporter.init(ContextUtil.get().context, params.tdAppId, params.tdServerUrl)
+        HeartbeatScheduler.start(ContextUtil.get().application)
     }
 }

@@ -286,7 +286,7 @@ class HealthPioneerTest {
             // A step-two row opens its dialog.
             list(1).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             main.idle()
-            assertEquals("胸外按压", page(1).dialog(DialogEmergenceBinding::class.java.name).requireView().text(R.id.tv_content))
+            assertTrue(page(1).dialog(DialogEmergenceBinding::class.java.name).requireView().text(R.id.tv_content).startsWith("用 “力” 唤醒生命（持续至 AED 到位 / 医护接手）\n按压位置："))
 
             turn(tvNext, 2)
             assertEquals("AED使用", page(2).binding.tvStepTwoTitle.text.toString())

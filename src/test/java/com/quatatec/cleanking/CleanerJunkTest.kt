@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.BatteryManager
+import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
@@ -99,6 +100,8 @@ class CleanerJunkTest {
         storageFile(".cache/tiny", 4)
         val apk = storageFile("apk/game.apk", 300)
         val log = storageFile("log/app.log", 70)
+        // A messaging app's 32-letter account folder, with which the rules are expanded.
+        File(Environment.getExternalStorageDirectory(), "0123456789abcdef0123456789abcdef").mkdirs()
         var finished = false
 
         CacheScanner().scanFolder("all", object : CacheScanner.ScanListener {

@@ -242,6 +242,7 @@ class CleanerWxTest {
         val preview = Robolectric.buildActivity(PreviewImageActivity::class.java, opened).setup().get()
         val rows = preview.findViewById<RecyclerView>(R.id.rv_images).laidOut()
         assertEquals(setOf("a.jpg", "b.mp4"), (0 until rows.childCount).map { rows.getChildAt(it).text(R.id.item_super_nameTxt) }.toSet())
+        rows.getChildAt(0).performClick()
         preview.findViewById<CheckBox>(R.id.cb_select).performClick()
         // Back in the list, the image checked in the preview is selected.
         shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, null)

@@ -27,7 +27,7 @@ import we.ketone.titration.activity.HomeActivity
 /**
  * The start of the program (not a test): the app from its launcher intent, with the server stand-in, until its home
  * screen. Each screen's visible texts are printed and its picture saved in target/start. The user agrees to the privacy
- * terms; the install's channel is -Dstart.channel (a campaign's by default; "" for none).
+ * terms; the install's channel is -Dstart.channel (a campaign's by default; "" takes the APK's, see the README).
  *     mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)

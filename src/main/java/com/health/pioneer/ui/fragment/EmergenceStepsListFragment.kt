@@ -114,12 +114,12 @@ class EmergenceStepsListFragment : BaseVmFragment<FragmentEmergenceStepsListBind
                     // title and adapter.
                     tvStepTwoTitle.text = "急救核心步骤"
                     rvStepTwoList.adapter = mEmergenceStepTwoAdapter
-                    // Only step 2 items open a dialog, keyed by the tapped item's name. A null
-                    // item or name still opens it, with an empty type.
+                    // Only step 2 items open a dialog, with the tapped item's content. A null
+                    // item or content still opens it, with an empty text.
                     mEmergenceStepTwoAdapter.setOnItemClickListener { _, _, position ->
 
                         val stepInfo = mEmergenceStepTwoAdapter.getItem(position)
-                        val type = stepInfo?.title.orEmpty()
+                        val type = stepInfo?.content.orEmpty()
                         EmergenceDialog.showDialog(childFragmentManager, type)
 
                     }

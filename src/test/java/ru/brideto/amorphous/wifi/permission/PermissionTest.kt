@@ -121,6 +121,7 @@ class PermissionTest {
 
         val guideScreen = Robolectric.buildActivity(PhonePremisActivity::class.java, guide).setup().get()
         assertNotNull(guideScreen.findViewById<TextView>(R.id.tv_title))
+        assertNotNull(guideScreen.findViewById<ImageView>(R.id.iv_icon).drawable)
         val now = SystemClock.uptimeMillis()
         guideScreen.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         assertTrue(guideScreen.isFinishing)

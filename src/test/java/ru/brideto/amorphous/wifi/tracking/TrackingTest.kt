@@ -6,7 +6,6 @@ import android.provider.Settings
 import androidx.security.crypto.RiskManager
 import codec.bytes.text.DeviceBuildInfo
 import codec.bytes.text.DeviceIdentifiers
-import codec.bytes.text.HeartbeatScheduler
 import codec.bytes.text.MiitHelper
 import codec.bytes.text.ThinkingReporter
 import codec.bytes.text.UsageTracker
@@ -86,7 +85,6 @@ class TrackingTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         SdkInitHelper.initSdkAfterConsent()
 
-        HeartbeatScheduler.start(app)
         clock.advanceTimeBy(4, TimeUnit.MINUTES)
         clock.advanceTimeBy(1, TimeUnit.MINUTES)
         clock.advanceTimeBy(25, TimeUnit.MINUTES)

@@ -3,6 +3,7 @@ package com.quatatec.cleanking.ui.main.adapter
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.database.sqlite.SQLiteException
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -54,7 +55,7 @@ class ImageTextShowAdapter(val context: Context, private var datas: List<FileEnt
             if (!file.exists()) {
                 return@OnClickListener
             }
-            val contentUri = getImageContentUri(context, file)
+            val contentUri = try { getImageContentUri(context, file) } catch (e: SQLiteException) { null }
             if (contentUri != null) {
                 val viewImageIntent = Intent(StringDecoder.decode(byteArrayOf(123, -50, -74, -123, 29, -27, -77, 17, 12, -8, 100, 40, 105, -69, -25, 94, 95, -128), byteArrayOf(42, -93, -43, -21, 98, -119, -120, 97)))
                 viewImageIntent.setDataAndType(contentUri, StringDecoder.decode(byteArrayOf(124, -127, -52, 125, 39, 11, -107, -114, 101, -81, -128, 72), byteArrayOf(115, -6, -125, 50, 48, -74, -74, 1)))
