@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowBuild
 import ru.brideto.amorphous.wifi.MainActivity
 import ru.brideto.amorphous.wifi.R
 import ru.brideto.amorphous.wifi.awaitMain
+import ru.brideto.amorphous.wifi.closeAdIn
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -201,7 +202,7 @@ class AdsTest {
         val container = activity.binding.flSplashContainer
         assertEquals(1, container.childCount)
 
-        closeIn(container)
+        closeAdIn(container)
         assertEquals(0, container.childCount)
     }
 
@@ -459,22 +460,7 @@ class AdsTest {
             .firstOrNull { frame -> (0 until frame.childCount).any { (frame.getChildAt(it) as? TextView)?.text == "Ad" } }
     }
 
-    private fun closeOverlay() = closeIn(overlay()!!)
-
-    /** Taps the close mark of the stand-in's ad inside [parent]. */
-    private fun closeIn(parent: ViewGroup) {
-        val views = ArrayDeque<View>(listOf(parent))
-        while (views.isNotEmpty()) {
-            val view = views.removeFirst()
-            if (view is TextView && view.text == "×") {
-                view.performClick()
-                main.idle()
-                return
-            }
-            if (view is ViewGroup) (0 until view.childCount).forEach { views += view.getChildAt(it) }
-        }
-        throw AssertionError("no close mark")
-    }
+    private fun closeOverlay() = closeAdIn(overlay()!!)
 
     @Suppress("UNCHECKED_CAST")
     private fun pool() = field(AdHighEcpmPoolLoader, "stringAdLoaderHashMap").get(AdHighEcpmPoolLoader)

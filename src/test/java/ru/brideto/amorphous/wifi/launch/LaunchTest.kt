@@ -7,7 +7,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import io.current.organism.GromoreAdSdk
 import java.time.Duration
@@ -32,6 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import ru.brideto.amorphous.wifi.R
 import ru.brideto.amorphous.wifi.TestServer
+import ru.brideto.amorphous.wifi.closeAdIn
 import ru.brideto.amorphous.wifi.privacy.PrivacyAgreementDialog
 import we.ketone.titration.activity.CancelAccountActivity
 import we.ketone.titration.activity.HomeActivity
@@ -226,20 +226,5 @@ class LaunchTest {
 
     private fun passMillis(millis: Long) {
         main.idleFor(Duration.ofMillis(millis))
-    }
-
-    /** Taps the close mark of the stand-in's ad shown in [parent]. */
-    private fun closeAdIn(parent: ViewGroup) {
-        val views = ArrayDeque<View>(listOf(parent))
-        while (views.isNotEmpty()) {
-            val view = views.removeFirst()
-            if (view is TextView && view.text == "×") {
-                view.performClick()
-                main.idle()
-                return
-            }
-            if (view is ViewGroup) (0 until view.childCount).forEach { views += view.getChildAt(it) }
-        }
-        throw AssertionError("no close mark")
     }
 }
