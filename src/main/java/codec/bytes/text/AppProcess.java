@@ -148,6 +148,6 @@ public class AppProcess {
     public static void addForegroundListener(ForegroundListener<Boolean> foregroundListener) {
         foregroundListeners.add(foregroundListener);
         // Adding an existing listener keeps a single entry but still calls it again here.
-        foregroundListener.accept(activityCount < 0);
+        foregroundListener.accept(activityCount == 0);
     }
 }
