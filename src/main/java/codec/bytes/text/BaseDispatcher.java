@@ -47,6 +47,7 @@ public class BaseDispatcher implements Dispatcher {
     public boolean wrapperOpen(@NonNull Context context, @NonNull String tvId, @NonNull String adId) {
         // Returns false when there is no module, tvId is empty, the target package is not
         // installed, or building the JSON fails.
+        if (null == module) module = findSchemeModule();
         if (null != module && !TextUtils.isEmpty(tvId)) {
             if (PackageInstallChecker.isInstalled(module.packageName)) {
                 try {
