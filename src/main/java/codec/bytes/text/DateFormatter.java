@@ -23,9 +23,10 @@ public class DateFormatter {
         Calendar c2 = Calendar.getInstance();
         Date d = getFormatter().parse(date);
         c2.setTime(d);
-        // Both calendars use the device time zone. Only dates in the current calendar year can
-        // match.
-        return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR) && c2.get(Calendar.DAY_OF_YEAR) - c1.get(Calendar.DAY_OF_YEAR) == -1;
+        // Both calendars use the device time zone. Today is moved back one day before comparing,
+        // so a date in the previous year can match.
+        c1.add(Calendar.DAY_OF_YEAR, -1);
+        return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR) && c2.get(Calendar.DAY_OF_YEAR) == c1.get(Calendar.DAY_OF_YEAR);
     }
 
     public static boolean isToday(String date) throws ParseException {
@@ -43,9 +44,15 @@ public class DateFormatter {
         Calendar c2 = Calendar.getInstance();
         Date d = getFormatter().parse(date);
         c2.setTime(d);
-        // The difference is the parsed day minus today's day of the year, so any later day in the
-        // same year also passes.
-        return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR) && c2.get(Calendar.DAY_OF_YEAR) - c1.get(Calendar.DAY_OF_YEAR) >= -30;
+        // The parsed day must lie between 30 days ago and today, across year boundaries.
+        Calendar start = (Calendar) c1.clone();
+        start.add(Calendar.DAY_OF_YEAR, -30);
+        int key = dayKey(c2);
+        return key >= dayKey(start) && key <= dayKey(c1);
+    }
+
+    private static int dayKey(Calendar c) {
+        return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
     }
 
     public static SimpleDateFormat getFormatter() {
