@@ -60,7 +60,7 @@ object StorageScanner {
         otherBytes = otherFiles.sumOf { it.length() }
 
         totalBytes = 0L
-        totalBytes = imageBytes + videoBytes + audioBytes + documentBytes
+        totalBytes = imageBytes + videoBytes + audioBytes + documentBytes + otherBytes
         sumBytes = videoBytes + imageBytes + audioBytes + documentBytes
         // Percentages must come after totalBytes is set, since toPercent divides by it.
         imagePercent = toPercent(imageBytes)

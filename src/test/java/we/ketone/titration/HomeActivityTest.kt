@@ -74,8 +74,8 @@ class HomeActivityTest {
         awaitMain { tab1.binding.photoTv.text.endsWith("KB") }
 
         assertEquals(listOf("2.00KB", "3.00KB", "1.00KB", "512B"), tab1.sizes())
-        // Shares of the four categories' 6656 bytes, in tenths of a percent: 30.8%, 46.2%, 15.4%, 7.7%.
-        assertEquals(listOf(308, 462, 154, 77), with(tab1.binding) { listOf(seekBar1, seekBar2, seekBar3, seekBar4).map { it.progress } })
+        // Shares of all five categories' 6756 bytes, in tenths of a percent: 30.3%, 45.5%, 15.2%, 7.6%.
+        assertEquals(listOf(303, 455, 152, 76), with(tab1.binding) { listOf(seekBar1, seekBar2, seekBar3, seekBar4).map { it.progress } })
         assertEquals(View.VISIBLE, tab1.binding.showDataLayout.visibility)
     }
 
