@@ -64,11 +64,11 @@ object PermissionHelper {
 
             PreferenceStore2.putBoolean("neverAsk_$permissionList", !dontShowAgain)
 
-            // Only the first result is checked. An empty array falls through to the denial
+            // Every result must be granted. An empty array falls through to the denial
             // branches.
             PermissionExplainPopupDialog.dismiss()
             // 接收权限回调
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 goNextWithPermission()
             } else if (isNeverShow && !dontShowAgain) {
                 val fragment = fragmentRef?.get()?:return
