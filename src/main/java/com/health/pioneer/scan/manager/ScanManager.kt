@@ -165,10 +165,14 @@ object ScanManager {
 
             override fun onDisconnected(device: CameraDevice) {
                 cameraOpening = false
+                device.close()
+                if (cameraDevice == device) cameraDevice = null
             }
 
             override fun onError(device: CameraDevice, error: Int) {
                 cameraOpening = false
+                device.close()
+                if (cameraDevice == device) cameraDevice = null
                 Toast.makeText(activityRef?.get(), "openCamera Failed:$error", Toast.LENGTH_SHORT)
                     .show()
             }
