@@ -53,9 +53,11 @@ class BaseReplaceFragmentActivity : BaseVmActivity<ActivityReplaceFragmentBindin
 
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.transparentStatusBar(this)
+        // After a configuration change or a process restart the fragment manager has already put
+        // the fragment back.
+        if (savedInstanceState != null) return
         val fragment = Companion.fragment
-        // The field is empty after onDestroy or after a process restart, so there is nothing to
-        // show and the screen closes.
+        // The field is empty after onDestroy, so there is nothing to show and the screen closes.
         if (fragment == null) {
             finish()
             return
