@@ -57,7 +57,8 @@ class EmergenceStepsListFragment : BaseVmFragment<FragmentEmergenceStepsListBind
     override fun initView(savedInstanceState: Bundle?) {
 
         // 优先取保存的状态，没有再取传入的参数
-        stepNumber = savedInstanceState?.getInt("step_number", -1) ?: arguments?.getInt("step_number", -1)
+        stepNumber = savedInstanceState?.takeIf { it.containsKey("step_number") }?.getInt("step_number", -1)
+            ?: arguments?.getInt("step_number", -1)
         binding.apply {
             // A null step counts as 0, so the list is set up only for steps 2 to 4; step 1 and any
             // unknown value skip it.
