@@ -18,6 +18,7 @@ import com.health.pioneer.R
 import com.health.pioneer.databinding.FragmentEnergyResultBinding
 import com.health.pioneer.ui.activity.BaseReplaceFragmentActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,12 +49,14 @@ class EnergyResultFragment : BaseVmFragment<FragmentEnergyResultBinding, EmptyVi
     var mediaPlayer: MediaPlayer? = null
     @Volatile
     var charging = false
+    private var chargeJob: Job? = null
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        // A saved state always wins, since getInt on it never returns null and the arguments are
-        // then skipped; with neither present the type stays null. Either way the default is -1.
-        resultType = savedInstanceState?.getInt("result_type", -1)
+        // A saved state wins only when it holds the key; otherwise the arguments are read, and
+        // with neither present the type stays null. Either way the default is -1.
+        resultType = savedInstanceState?.takeIf { it.containsKey("result_type") }
+            ?.getInt("result_type", -1)
             ?: arguments?.getInt("result_type", -1)
         binding.gpNormalDetail.referencedIds = intArrayOf(
             binding.sclNormalDetailTop.id,
@@ -131,7 +134,7 @@ class EnergyResultFragment : BaseVmFragment<FragmentEnergyResultBinding, EmptyVi
         charging = true
         goRuleVibration()
         playBreatheVoice()
-        lifecycleScope.launch(Dispatchers.Default) {
+        chargeJob = lifecycleScope.launch(Dispatchers.Default) {
             // Ends when onStop clears charging or after totalTime seconds. curTime is kept, so a
             // restart continues from the same second.
             while (charging && curTime <= totalTime) {
@@ -206,6 +209,7 @@ class EnergyResultFragment : BaseVmFragment<FragmentEnergyResultBinding, EmptyVi
     }
 
     private fun playBreatheVoice() {
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(mActivity, R.raw.breathe)
         mediaPlayer?.isLooping = true
         mediaPlayer?.start()
@@ -237,6 +241,7 @@ class EnergyResultFragment : BaseVmFragment<FragmentEnergyResultBinding, EmptyVi
             needContinueCharge = true
             charging = false
         }
+        chargeJob?.cancel()
         if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.pause()
         }
