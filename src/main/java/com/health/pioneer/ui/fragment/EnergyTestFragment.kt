@@ -247,7 +247,12 @@ class EnergyTestFragment : BaseVmFragment<FragmentEnergyTestBinding, EmptyViewMo
             }
 
             override fun onPhotoCaptured(bitmap: Bitmap?) {
-                // A null bitmap is ignored and leaves the camera open and the flags unchanged.
+                // A null bitmap closes the camera and clears the in-progress flag so another
+                // take-photo tap can start a new capture.
+                if (bitmap == null) {
+                    isTakingPhoto = false
+                    ScanManager.closeCamera()
+                }
                 bitmap?.let {
                     isTookPhoto = true
                     binding.clTakePhoto.gone()
@@ -283,10 +288,10 @@ class EnergyTestFragment : BaseVmFragment<FragmentEnergyTestBinding, EmptyViewMo
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>,
                                             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // On a grant, the camera is opened directly rather than through takePhoto, so
-        // isTakingPhoto is not set on this path.
+        // On a grant, the camera is opened through takePhoto, so isTakingPhoto is set on this
+        // path too.
         PermissionHelper.onRequestPermissionsResult(requestCode, grantResults) {
-            ScanManager.openBackCamera(mActivity)
+            takePhoto()
         }
     }
 
