@@ -88,7 +88,7 @@ class DialogStr : AbstractFragmentDialog<DialogItemStrBinding?>(false, false) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        if (activity?.isChangingConfigurations != true) dialogStrInter = null
     }
 
     private class ImgAdapter : BaseBindingAdapter<DocumentBen, AdapterItemDocumentBinding> () {
@@ -106,7 +106,9 @@ class DialogStr : AbstractFragmentDialog<DialogItemStrBinding?>(false, false) {
         ) {
             // Labels are 1-based from the row's layout position, e.g. position 0 shows "关键词1".
             helper.binding.tvName.text = "关键词" + (helper.layoutPosition + 1)
-            helper.binding.tvContent.addTextChangedListener(object :TextWatcher{
+            (helper.binding.tvContent.tag as? TextWatcher)?.let { helper.binding.tvContent.removeTextChangedListener(it) }
+            helper.binding.tvContent.setText(item.str)
+            val watcher = object :TextWatcher{
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -130,7 +132,9 @@ class DialogStr : AbstractFragmentDialog<DialogItemStrBinding?>(false, false) {
 
                 }
 
-            })
+            }
+            helper.binding.tvContent.addTextChangedListener(watcher)
+            helper.binding.tvContent.tag = watcher
 
         }
     }
