@@ -52,9 +52,8 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, EmptyViewModel>() {
     /**
      * Used bytes equal total minus free, e.g. 128 GB total with 40 GB free gives 88 GB.
      */
-    private val usedSpace by lazy {
-        Environment.getDataDirectory().totalSpace - Environment.getDataDirectory().freeSpace
-    }
+    private val usedSpace: Long
+        get() = Environment.getDataDirectory().totalSpace - Environment.getDataDirectory().freeSpace
 
     override fun createObserver() {
 
@@ -140,6 +139,10 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, EmptyViewModel>() {
                         binding.seekBar3.progress = (it.audioPercent * 10).toInt()
                         binding.seekBar4.progress = (it.documentPercent * 10).toInt()
                         binding.seekBar5.progress = (it.otherPercent * 10).toInt()
+                        rotateAnimation.cancel()
+                        binding.loadingFlowDataLayout.visibility = View.GONE
+                        binding.loadingIconImg.rotation = 0f
+                        binding.showDataLayout.visibility = View.VISIBLE
                     }
                 }
             }
@@ -227,10 +230,6 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, EmptyViewModel>() {
         binding.showDataLayout.visibility = View.GONE
         rotateAnimation.start()
         getFlieCount()
-        rotateAnimation.cancel()
-        binding.loadingFlowDataLayout.visibility = View.GONE
-        binding.loadingIconImg.rotation = 0f
-        binding.showDataLayout.visibility = View.VISIBLE
     }
 
     fun initFun(){
@@ -259,6 +258,7 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, EmptyViewModel>() {
         binding.seekBar2.isEnabled = false
         binding.seekBar3.isEnabled = false
         binding.seekBar4.isEnabled = false
+        binding.seekBar5.isEnabled = false
         binding.ivPicFiles.setOnClickListener {
             gotoPhoneStorage(FileType.PICS)
         }
@@ -273,7 +273,7 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, EmptyViewModel>() {
         }
 
         // 消息格式为 "请求码,结果码"
-        LiveDataBus.instance().get("requestCode", String::class.java).observe(requireActivity(),{
+        LiveDataBus.instance().get("requestCode", String::class.java).observe(viewLifecycleOwner,{
             it.split(",").let {
                 // The payload must be "requestCode,resultCode" with an integer second part.
                 // 2024080201 matches the settings request in toFileManagerPage and 2024080202 the
