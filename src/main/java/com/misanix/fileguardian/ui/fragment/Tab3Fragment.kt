@@ -209,6 +209,7 @@ class Tab3Fragment : BaseVmFragment<FragmentTab3Binding, EmptyViewModel>() {
 
                                                 }.onFailure {
                                                     it.printStackTrace()
+                                                    exceptionOnDocx = true
                                                 }
                                             } else {
                                                 runCatching {
