@@ -12,9 +12,7 @@ import codec.bytes.text.singletonSet
 import com.quatatec.cleanking.utils.update.MmkvUtil
 import dis.ddw.watermark.databinding.WatermarkActivityEditBinding
 import dis.ddw.watermark.utils.WatermarkUtils
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import we.ketone.titration.base.BaseActivity
@@ -27,6 +25,7 @@ class WatermarkEditActivity : BaseActivity() {
      * A null context makes this a no-op. The extras bundle is always empty.
      */
     fun start(context: Context?) {
+      if (context == null) return
       val intent = Intent(context, WatermarkEditActivity::class.java)
       val extras = Bundle()
       intent.putExtras(extras)
@@ -36,18 +35,13 @@ class WatermarkEditActivity : BaseActivity() {
 
   var watermarkedBitmap: Bitmap? = null
   lateinit var binding: WatermarkActivityEditBinding
-  /**
-   * Bound to the main dispatcher so drawing results can go straight to views once withContext(IO)
-   * returns.
-   */
-  private val mainScope = CoroutineScope(Dispatchers.Main + Job())
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     binding = WatermarkActivityEditBinding.inflate(layoutInflater)
     setContentView(binding.root)
     binding.ivBack.setOnClickListener { finish() }
-    mainScope.launch {
+    lifecycleScope.launch {
       // 子线程执行绘制操作
       watermarkedBitmap = withContext(Dispatchers.IO) {
         val url = MmkvUtil.getString(WatermarkUtils.save_icon, "")
