@@ -333,12 +333,12 @@ public abstract class BaseFeedRender implements INativeAdRender {
             MediationViewBinder.Builder builder = new MediationViewBinder.Builder(getAdContainerLayout())
                     .titleId(titleId)
                     .descriptionTextId(descId)
-                    .mainImageId(getBannerIV().getId())
+                    .mainImageId(getBannerIV() != null ? getBannerIV().getId() : -1)
                     .iconImageId(iconId)
-                    .mediaViewIdId(getMediaView().getId())
+                    .mediaViewIdId(getMediaView() != null ? getMediaView().getId() : -1)
                     .callToActionId(btnId)
                     .sourceId(srcId)
-                    .logoLayoutId(getAdTagIV().getId());
+                    .logoLayoutId(getAdTagIV() != null ? getAdTagIV().getId() : -1);
 
             TTNativeAd.AdInteractionListener adListener = new TTNativeAd.AdInteractionListener() {
                 @Override
