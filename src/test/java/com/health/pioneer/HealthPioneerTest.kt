@@ -308,4 +308,18 @@ class HealthPioneerTest {
             assertEquals(View.GONE, tvLast.visibility)
         }
     }
+
+    @Test
+    fun firstAidGuideKeepsItsStepsWhenTurned() {
+        val start = openTool { ivFirstAidGuide }
+        start.screen<EmergenceStartFragment>().binding.tvEnterGuide.performClick()
+        val screen = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(start).nextStartedActivity).setup()
+        main.idle()
+        screen.recreate()
+        main.idle()
+        assertFalse(screen.get().isFinishing)
+        val steps = screen.get().screen<EmergenceStepsFragment>()
+        val page = steps.childFragmentManager.findFragmentByTag("f1") as EmergenceStepsListFragment
+        assertEquals("急救核心步骤", page.binding.tvStepTwoTitle.text.toString())
+    }
 }

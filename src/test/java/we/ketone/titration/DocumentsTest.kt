@@ -120,5 +120,11 @@ class DocumentsTest {
 
         assertEquals("抱歉！不支持含有图表的docx文档", ShadowToast.getTextOfLatestToast())
         assertEquals(0, tab3.binding.fileRv.adapter!!.itemCount)
+
+        // A file named .doc goes to the old Word reader, which fails the same way.
+        val doc = storageFile("Documents/notes.doc", 0).apply { writeText("苹果") }
+        val legacy = countIn(doc, "苹果")
+        awaitMain { legacy.binding.llFileText.text == "识别失败" }
+        assertEquals(0, legacy.binding.fileRv.adapter!!.itemCount)
     }
 }
