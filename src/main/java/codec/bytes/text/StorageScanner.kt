@@ -47,11 +47,6 @@ object StorageScanner {
         otherFiles.clear()
 
         scan()
-        imageFiles.filter { it.length() > 0 }.size
-        videoFiles.filter { it.length() > 0 }.size
-        audioFiles.filter { it.length() > 0 }.size
-        documentFiles.filter { it.length() > 0 }.size
-        otherFiles.filter { it.length() > 0 }.size
 
         imageBytes = imageFiles.sumOf { it.length() }
         videoBytes = videoFiles.sumOf { it.length() }
@@ -59,7 +54,6 @@ object StorageScanner {
         documentBytes = documentFiles.sumOf { it.length() }
         otherBytes = otherFiles.sumOf { it.length() }
 
-        totalBytes = 0L
         totalBytes = imageBytes + videoBytes + audioBytes + documentBytes + otherBytes
         sumBytes = videoBytes + imageBytes + audioBytes + documentBytes
         // Percentages must come after totalBytes is set, since toPercent divides by it.

@@ -29,7 +29,7 @@ class WatermarkEditActivity : BaseActivity() {
       val intent = Intent(context, WatermarkEditActivity::class.java)
       val extras = Bundle()
       intent.putExtras(extras)
-      context?.startActivity(intent)
+      context.startActivity(intent)
     }
   }
 
