@@ -99,15 +99,10 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, EmptyViewModel>() {
                 // LiveDataBus observer, not through this callback.
                 showPermissionDialog()
             } else {
-                // A when with only an else branch always runs jump.
-                when (jump) {
-                    else -> jump.run()
-                }
+                jump.run()
             }
         } else {
-            when (jump) {
-                else -> jump.run()
-            }
+            jump.run()
         }
     }
 
