@@ -95,7 +95,8 @@ object AdCacheManager {
 
     if (loaderPool.containsKey(key)) {
       val old = loaderPool[key]
-      return
+      // 旧loader已过期, 换成新加载成功的
+      loaderPool[key] = loader
     } else {
       loaderPool[key] = loader
     }

@@ -32,6 +32,7 @@ public class HttpUtils {
             String host = httpUrl.getProtocol() + "://" + httpUrl.getAuthority();
             connection = (HttpURLConnection) httpUrl.openConnection();
             connection.setConnectTimeout(connectionTimeout);
+            connection.setReadTimeout(connectionTimeout);
             connection.setRequestMethod(method);
             connection.setRequestProperty("Accept", "*/*");
             connection.setRequestProperty("User-Agent", NetworkSettings.getInstance().getUserAgent());

@@ -1,5 +1,6 @@
 package codec.bytes.text
 
+import android.graphics.Bitmap
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.CallSuper
@@ -15,6 +16,12 @@ open class JsInjectWebViewClient : WebViewClient() {
     var injector: JsBridgeScript? = null
     @JvmField
     val injectedUrls: MutableList<String> = mutableListOf()
+
+    @CallSuper
+    override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        injectedUrls.remove(url)
+    }
 
     @CallSuper
     override fun onPageFinished(view: WebView, url: String) {

@@ -202,9 +202,12 @@ public class JunkListAdapter extends BaseExpandableListAdapter {
                 String whiteApk = trimSuffix(childVal.getGarbageCatalog());
                 if (whiteList.contains(whiteApk)) {
                     childViewHolder.checkIcon.setBackground(context.getResources().getDrawable(R.mipmap.icon_lock));
+                    boolean changed = childVal.isAllchecked() || !childVal.isLock();
                     childVal.setAllchecked(false);
                     childVal.setLock(true);
-                    updateGroupState(groups.get(groupPosition), groupPosition, childPosition, false);
+                    // 只在状态变化时刷新, 否则notifyDataSetChanged会再次绑定本行
+                    if (changed)
+                        updateGroupState(groups.get(groupPosition), groupPosition, childPosition, false);
                 } else {
                     childViewHolder.checkIcon.setBackground(context.getResources().getDrawable(R.drawable.icon_clean_choose_selector));
                     childVal.setLock(false);

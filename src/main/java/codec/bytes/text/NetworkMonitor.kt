@@ -28,7 +28,7 @@ class NetworkMonitor : ConnectivityManager.NetworkCallback() {
             } else {
                 // Older platforms are not supported
                 val reason = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                throw NotImplementedError(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + reason)
+                throw UnsupportedOperationException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + reason)
             }
         } catch (e: Exception) {
             e.printStackTrace()

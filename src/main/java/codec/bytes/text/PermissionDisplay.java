@@ -59,10 +59,7 @@ public class PermissionDisplay {
                     result = AppSettings.getInstance().getNoticeOfTakeoverDesc();
                 break;
             case PACKAGEUSAGESTATS:
-                if (TextUtils.isEmpty(AppSettings.getInstance().getNoticeOfTakeoverDesc()))
-                    result = permission.getPermissionDesc() != null ? permission.getPermissionDesc() : permission.getName();
-                else
-                    result = AppSettings.getInstance().getNoticeOfTakeoverDesc();
+                result = permission.getPermissionDesc() != null ? permission.getPermissionDesc() : permission.getName();
                 break;
             case NOTIFICATIONREAD:
                 result = permission.getPermissionDesc() != null ? permission.getPermissionDesc() : permission.getName();

@@ -24,8 +24,8 @@ object StaticsUtils {
 
         val keyEcpmShow = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +ConfigManager.keyEcpmShow +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) +ConfigManager.keyEcpmThreshold
-        trackAdEcpm(preEcpm.toDouble(), media.toString(), adpos_id,adClassification)
-        if (preEcpm.isNotEmpty() && preEcpm.toDouble() > 0) {
+        trackAdEcpm(preEcpm.toDoubleOrNull() ?: 0.0, media.toString(), adpos_id,adClassification)
+        if (preEcpm.isNotEmpty() && (preEcpm.toDoubleOrNull() ?: 0.0) > 0) {
             ConfigManager.keyEcpmShow+=preEcpm.toDouble()
             val keyEcpmShow = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigManager.keyEcpmShow +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) +ConfigManager.keyEcpmThreshold

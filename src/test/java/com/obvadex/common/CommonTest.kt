@@ -25,6 +25,7 @@ import com.obvadex.common.views.CommonCustomTextView
 import com.obvadex.common.views.CountdownView
 import com.obvadex.common.views.DongHuaImageView
 import com.obvadex.common.views.ProgressScaleView
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.umeng.socialize.weixin.view.WXCallbackActivity
 import java.time.Duration
@@ -88,6 +89,13 @@ class CommonTest {
         assertEquals("29", view.findViewById<TextView>(R.id.second).text)
         assertEquals(Color.RED, minute.currentTextColor)
         assertEquals(Color.BLUE, view.findViewById<TextView>(R.id.colon_one).currentTextColor)
+
+        // Started by hand a while after it was made, it counts from its start.
+        val byHand = CountdownView(app, attributes(R.attr.time to "2"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        byHand.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30500))
+        assertEquals("1", byHand.findViewById<TextView>(R.id.minute).text)
     }
 
     @Test
@@ -137,8 +145,9 @@ class CommonTest {
             WXCallbackActivity.signIn(null)
         }
         signedIn.onResp(SendAuth.Resp().apply { errCode = -6 })
+        signedIn.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_AUTH_DENIED })
 
-        assertEquals(listOf("failed:", "7:wx-code", "failed:AuthorizeFailed"), heard)
+        assertEquals(listOf("failed:", "7:wx-code", "failed:AuthorizeFailed", "failed:AuthorizeFailed"), heard)
         assertTrue(cancelled.isFinishing && signedIn.isFinishing)
     }
 }

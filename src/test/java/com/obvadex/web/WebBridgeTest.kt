@@ -95,6 +95,11 @@ class WebBridgeTest {
         assertTrue(script.startsWith("javascript:(function(){window.JsBridge={dispatch:"))
         assertTrue(script.contains("window.CommonInterface={showNativeAd:function(){return JsWebViewBridge.call('CommonInterface','showNativeAd',"))
         assertNull(shadowOf(web).getJavascriptInterface("CommonInterface"))
+        // Reloaded, the page gets it again.
+        web.loadUrl(page)
+        shadowOf(web).webViewClient.onPageStarted(web, page, null)
+        shadowOf(web).webViewClient.onPageFinished(web, page)
+        assertEquals(script, shadowOf(web).lastLoadedUrl)
 
         // No video is cached yet: the page hears of that, then of the video loaded, shown and rewarded, then closed.
         val bridge = shadowOf(web).getJavascriptInterface("JsWebViewBridge") as JsBridge

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.database.DataSetObserver
 import android.os.BatteryManager
 import android.os.Environment
 import android.os.Looper
@@ -139,6 +140,11 @@ class CleanerJunkTest {
         assertEquals(setOf("/sdcard/apk/game.apk"), reopened.whiteList)
         reopened.getChildView(0, 0, false, null, list)
         assertTrue(apk.isLock)
+        // Bound again, the locked row asks for no redraw, which would bind it again without end.
+        var redraws = 0
+        reopened.registerDataSetObserver(object : DataSetObserver() { override fun onChanged() { redraws++ } })
+        reopened.getChildView(0, 0, false, null, list)
+        assertEquals(0, redraws)
         reopened.toggleGroupCheck(group, 0)
         assertEquals(listOf(false, true), listOf(apk.isAllchecked, cache.isAllchecked))
         assertTrue(group.isChecked)
@@ -332,5 +338,6 @@ class CleanerJunkTest {
         assertEquals(1, search.doType(app.packageManager, "com.example.game", 3))
         assertEquals(0, search.doType(app.packageManager, "example.game", 3))
         assertEquals(2, search.doType(app.packageManager, "example.game", 4))
+        assertEquals(0, search.doType(app.packageManager, "example.game", 2))
     }
 }

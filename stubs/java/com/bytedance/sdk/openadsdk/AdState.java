@@ -1,4 +1,5 @@
-// Stand-in for the Pangle/GroMore SDK: the mediation state of one loaded ad (ready flag, its eCPM record).
+// Stand-in for the Pangle/GroMore SDK: the mediation state of one loaded ad (ready flag, its eCPM record,
+// which is the show eCPM only once the ad is shown).
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
@@ -17,6 +18,7 @@ final class AdState implements MediationRewardManager, MediationFullScreenManage
     private static final AtomicInteger REQUESTS = new AtomicInteger();
     final AdSlot slot;
     boolean ready = true;
+    boolean shown;
     private final MediationAdEcpmInfo ecpm;
 
     AdState(AdSlot slot) {
@@ -41,7 +43,7 @@ final class AdState implements MediationRewardManager, MediationFullScreenManage
     @Override public List<MediationAdEcpmInfo> getCacheList() {
         return ready ? Collections.singletonList(ecpm) : Collections.emptyList();
     }
-    @Override public MediationAdEcpmInfo getShowEcpm() { return ecpm; }
+    @Override public MediationAdEcpmInfo getShowEcpm() { return shown ? ecpm : null; }
     @Override public void destroy() { ready = false; }
     /** A feed request with a fixed express height gets a template ad; one that leaves the height open gets a self-render ad. */
     @Override public boolean isExpress() { return slot.expressHeight > 0; }

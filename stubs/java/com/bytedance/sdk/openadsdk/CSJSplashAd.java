@@ -35,6 +35,7 @@ public class CSJSplashAd {
             return;
         }
         state.ready = false;
+        state.shown = true;
         SplashAdListener l = listener;
         AdPlaceholder ad = new AdPlaceholder(container.getContext(), () -> {
             if (l != null) l.onSplashAdClick(this);

@@ -63,6 +63,7 @@ public class TTFeedAd implements TTNativeAd {
             if (c != null) c.onSelected(0, "", false);
         });
         View view = adView.view;
+        state.shown = true;
         AdPlaceholder.post(() -> {
             if (l != null) {
                 l.onRenderSuccess(view, state.slot.expressWidth, state.slot.expressHeight, true);
@@ -107,6 +108,7 @@ public class TTFeedAd implements TTNativeAd {
                 v.setOnClickListener(view -> listener.onAdCreativeClick(view, this));
             }
         }
+        state.shown = true;
         AdPlaceholder.post(() -> listener.onAdShow(this));
     }
 

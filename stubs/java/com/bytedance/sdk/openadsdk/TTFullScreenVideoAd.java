@@ -38,6 +38,7 @@ public class TTFullScreenVideoAd {
             return;
         }
         state.ready = false;
+        state.shown = true;
         FullScreenVideoAdInteractionListener l = listener;
         AdPlaceholder ad = new AdPlaceholder(activity, () -> {
             if (l != null) l.onAdVideoBarClick();

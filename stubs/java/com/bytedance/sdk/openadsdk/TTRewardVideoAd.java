@@ -47,6 +47,7 @@ public class TTRewardVideoAd {
             return;
         }
         state.ready = false;
+        state.shown = true;
         RewardAdInteractionListener l = listener;
         AdPlaceholder ad = new AdPlaceholder(activity, () -> {
             if (l != null) l.onAdVideoBarClick();

@@ -2,6 +2,7 @@ package com.core.web.base
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.AttributeSet
 import android.webkit.WebChromeClient
@@ -83,8 +84,8 @@ open class BaseWebView : WebView, WebBridge {
         setHorizontalScrollBarEnabled(false)
         val webSettings = settings
         webSettings.setJavaScriptEnabled(true)
-        // 如果api>=19,则允许Js调试
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        // 如果api>=19且为调试包,则允许Js调试
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             setWebContentsDebuggingEnabled(true)
         }
         // 支持使用自定义的监听WebViewClient

@@ -91,13 +91,13 @@ class LinearSpacingItemDecoration constructor(private var spacing: Int, @ColorIn
 						if (drawPosition == RIGHT_BOTTOM) {
 							outRect.right = if (isLason) 0 else spacing
 						} else if (drawPosition == LEFT_TOP) {
-							outRect.left = if (position == 0 || isLason) 0 else spacing
+							outRect.left = if (position == 0) 0 else spacing
 						}
 					} else if (layoutManager.orientation == VERTICAL) {
 						if (drawPosition == RIGHT_BOTTOM) {
 							outRect.bottom = if (isLason) 0 else spacing
 						} else if (drawPosition == LEFT_TOP) {
-							outRect.top = if (position == 0 || isLason) 0 else spacing
+							outRect.top = if (position == 0) 0 else spacing
 						}
 					}
 				} else {

@@ -107,6 +107,7 @@ class RewardAdManager : BaseAdManager() {
             override fun onAdFailed(message: String?) {
                 super.onAdFailed(message)
                 adFailed = true
+                loadingDialog?.onDialogMiss()
                 logTag
                 adId + StringDecoder.utf8(
                     byteArrayOf(),

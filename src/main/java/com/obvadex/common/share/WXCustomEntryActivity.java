@@ -35,6 +35,7 @@ public class WXCustomEntryActivity extends WXCallbackActivity implements IWXAPIE
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 StringDecoder.decode(new byte[]{}, new byte[]{});
+                authCallback.onFailed(UmengErrorCode.AuthorizeFailed.getMessage());
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:

@@ -89,7 +89,6 @@ class CountdownView @JvmOverloads @SuppressLint("ResourceAsColor") constructor(
 
 
             if (isAuto && time > 0) {
-                startTime = SystemClock.elapsedRealtime()
                 start()
             }
         }
@@ -98,6 +97,7 @@ class CountdownView @JvmOverloads @SuppressLint("ResourceAsColor") constructor(
 
     fun start() {
         if (duration > 0) {
+            startTime = SystemClock.elapsedRealtime()
             val message = Message()
             message.what = 1
             handler.sendMessage(message)

@@ -8,7 +8,7 @@ class WechatLoginListener(private val callback: AdCallback) : (Boolean) -> Unit 
 
     override fun invoke(success: Boolean) {
         if (success) {
-            callback.sendResult(AdResult(200, StringDecoder.decode(byteArrayOf(), byteArrayOf()), null), for_error = true)
+            callback.sendResult(AdResult(200, StringDecoder.decode(byteArrayOf(), byteArrayOf()), null), for_error = false)
         } else {
             callback.reportError(-1, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }

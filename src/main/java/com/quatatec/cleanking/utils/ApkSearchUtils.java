@@ -110,7 +110,7 @@ public class ApkSearchUtils {
             final String packName = packageInfo.packageName;
             final int versionCode = packageInfo.versionCode;
             if (pkgPk.equals(packName)) {
-                if (pkversionCode == versionCode) {//已安装
+                if (pkversionCode <= versionCode) {//已安装
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     return INSTALLED;

@@ -30,6 +30,8 @@ public class AppLifecycleUtil {
                 .getSystemService(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
+        if (runningTaskInfos.isEmpty())
+            return "";
         return (runningTaskInfos.get(0).topActivity).toString();
     }
 

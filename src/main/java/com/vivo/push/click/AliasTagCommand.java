@@ -67,8 +67,7 @@ public final class AliasTagCommand extends BasePushCommand {
         if (tagOpen.size() > 0 || tagClose.size() > 0) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + aliasOpen + StringDecoder.decode(new byte[]{}, new byte[]{}) + aliasClose + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
             if (tagOpen.size() > 0) {
-                String tagAdd = tagOpen.get(0);
-                PushManager2.getInstance().saveTag(tagAdd);
+                PushManager2.getInstance().addTags(tagOpen);
             }
             PushManager2.getInstance().dispatchCallback(listCommand.getText(), count);
             TaskExecutor.post(new AliasSyncTask(this, count, tagOpen, tagClose, messageID));

@@ -156,6 +156,7 @@ public final class SkipActionHandler extends BasePushCommand
 					if (activityInfo != null && !activityInfo.exported)
 					{
 						LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(activityInfo.toString()).toString());
+						return;
 					}
 				}
 				intent.putExtras(clickCommand.getExtras());

@@ -133,7 +133,7 @@ public final class ServiceStarter
 	                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), EncodeUtils.encode(ConfigManager2.getInstance().getVerifier(context).getPublicKey()));
 	            }
 	
-	            startServiceSafely(context, intent);
+	            context.sendBroadcast(intent);
 	        }
         } catch(Exception e)
         {

@@ -249,8 +249,10 @@ public class MTTAdManagerHolder {
     public static void updateConfig(Context context) {
         MediationConfigUserInfoForSegment userInfo = getUserInfoForSegment(context);
 
-        Map<String, String> map = new HashMap<>();
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdentifiers.getAndroidId(context));
+        Map<String, String> map = new HashMap<>(userInfo.getCustomInfos());
+        if (!ChannelConfig.isRestrictedMode()) {
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdentifiers.getAndroidId(context));
+        }
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtils.getAChannel());
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtils.getChannelFromApk(context));
         userInfo.setCustomInfos(map);

@@ -146,16 +146,18 @@ public class MInterstitialFullAdHolder extends BaseAdLoader {
                         String ecpmText = adPosId + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + mPreAdInfo.getPreEcpm();
                     }
-                    ThinkTrackUtils.trackAdResponse(
-                            AdTypeName.getValue(adHolderParams.getAdType()),
-                            adPosId,
-                            AdPosTypeName.getInstance().getAdPosName(adPosId),
-                            AdPosTypeName.getInstance().getRealAdPos(adPosId),
-                            mInterstitialFullAd.getMediationManager().getShowEcpm().getSlotId(),
-                            mInterstitialFullAd.getMediationManager().getShowEcpm().getSdkName(),
-                            true,
-                            0,
-                            null);
+                    // 展示前没有展示ecpm
+                    if (null != mInterstitialFullAd.getMediationManager().getShowEcpm())
+                        ThinkTrackUtils.trackAdResponse(
+                                AdTypeName.getValue(adHolderParams.getAdType()),
+                                adPosId,
+                                AdPosTypeName.getInstance().getAdPosName(adPosId),
+                                AdPosTypeName.getInstance().getRealAdPos(adPosId),
+                                mInterstitialFullAd.getMediationManager().getShowEcpm().getSlotId(),
+                                mInterstitialFullAd.getMediationManager().getShowEcpm().getSdkName(),
+                                true,
+                                0,
+                                null);
                 }
                 if (null != listener) {
                     listener.onAdLoaded();

@@ -136,17 +136,18 @@ public class MNativeAdHolder extends BaseAdLoader {
                     //广告预报统计
                     if (mTtFeedAd != null && mTtFeedAd.getMediationManager() != null) {
                         mPreAdInfo = TTUtils.printShowInfo(mTtFeedAd.getMediationManager());
-                        //请求成功统计
-                        ThinkTrackUtils.trackAdResponse(
-                                AdTypeName.getValue(params.getAdType()),
-                                innerAdPos,
-                                AdPosTypeName.getInstance().getAdPosName(innerAdPos),
-                                AdPosTypeName.getInstance().getRealAdPos(innerAdPos),
-                                mTtFeedAd.getMediationManager().getShowEcpm().getSlotId(),
-                                mTtFeedAd.getMediationManager().getShowEcpm().getSdkName(),
-                                true,
-                                0,
-                                null);
+                        //请求成功统计 (展示前没有展示ecpm)
+                        if (null != mTtFeedAd.getMediationManager().getShowEcpm())
+                            ThinkTrackUtils.trackAdResponse(
+                                    AdTypeName.getValue(params.getAdType()),
+                                    innerAdPos,
+                                    AdPosTypeName.getInstance().getAdPosName(innerAdPos),
+                                    AdPosTypeName.getInstance().getRealAdPos(innerAdPos),
+                                    mTtFeedAd.getMediationManager().getShowEcpm().getSlotId(),
+                                    mTtFeedAd.getMediationManager().getShowEcpm().getSdkName(),
+                                    true,
+                                    0,
+                                    null);
                     }
                     if (null != iAdListener) {
                         iAdListener.onAdLoaded();

@@ -116,9 +116,10 @@ public class MRewardVideoAdHolder extends BaseAdLoader {
                 if (null != ad && null != ad.getMediationManager()) {
                     // 获取预估填充以及细节
                     mPreAdInfo = TTUtils.printShowInfo(ad.getMediationManager());
-                    // 启动埋点
-                    ThinkTrackUtils.trackAdResponse(AdTypeName.getValue(adHolderParams.getAdType()), innerAdPos, AdPosTypeName.getInstance().getAdPosName(innerAdPos), AdPosTypeName.getInstance().getRealAdPos(innerAdPos),
-                            ad.getMediationManager().getShowEcpm().getSlotId(), ad.getMediationManager().getShowEcpm().getSdkName(), true, 0, null);
+                    // 启动埋点 (展示前没有展示ecpm)
+                    if (null != ad.getMediationManager().getShowEcpm())
+                        ThinkTrackUtils.trackAdResponse(AdTypeName.getValue(adHolderParams.getAdType()), innerAdPos, AdPosTypeName.getInstance().getAdPosName(innerAdPos), AdPosTypeName.getInstance().getRealAdPos(innerAdPos),
+                                ad.getMediationManager().getShowEcpm().getSlotId(), ad.getMediationManager().getShowEcpm().getSdkName(), true, 0, null);
                 }
 
                 IAdListener loadedListener = MRewardVideoAdHolder.this.mIAdListener;

@@ -221,7 +221,7 @@ public class MSplashAdHolder extends BaseAdLoader {
                         }
                     }
                 });
-                if (mTTSplashAd != null && mTTSplashAd.getMediationManager() != null) {
+                if (mTTSplashAd != null && mTTSplashAd.getMediationManager() != null && mTTSplashAd.getMediationManager().getShowEcpm() != null) {
                     ThinkTrackUtils.trackAdResponse(AdTypeName.getValue(params.getAdType()), adPosId, AdPosTypeName.getInstance().getAdPosName(adPosId), AdPosTypeName.getInstance().getRealAdPos(adPosId), mTTSplashAd.getMediationManager().getShowEcpm().getSlotId(), mTTSplashAd.getMediationManager().getShowEcpm().getSdkName(), true, 0, null);
                 }
 

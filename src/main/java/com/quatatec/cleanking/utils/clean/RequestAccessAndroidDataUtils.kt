@@ -89,7 +89,7 @@ object RequestAccessAndroidDataUtils {
             // log text is decoded but not written out
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isGrantAndroidData(activity)
-            isPermissions?.invoke(true)
+            isPermissions?.invoke(isGrantAndroidData(activity))
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -71,7 +71,7 @@ public final class IntentValidator extends ChainTask
         catch (Exception e)
         {
             LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage());
-            return true;
+            return false;
         }
     }
 

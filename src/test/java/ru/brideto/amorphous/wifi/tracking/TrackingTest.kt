@@ -71,10 +71,11 @@ class TrackingTest {
         val before = ConfigManager.keyEcpmShow
         StaticsUtils.commonTrackAdEvent("12.5", 1, 2, "pos-1", 3)
         StaticsUtils.commonTrackAdEvent("0", 1, 2, "pos-1", 3)
-        awaitMain { TestServer.paths().size == 2 }
+        StaticsUtils.commonTrackAdEvent("", 1, 2, "pos-1", 3)
+        awaitMain { TestServer.paths().size == 3 }
 
         assertEquals(before + 12.5, ConfigManager.keyEcpmShow, 0.0001)
-        assertEquals(listOf("/data/notice/ecpm", "/data/notice/ecpm"), TestServer.paths())
+        assertEquals(List(3) { "/data/notice/ecpm" }, TestServer.paths())
     }
 
     @Test
