@@ -469,7 +469,7 @@ public class CacheScanner {
                                 switch (rules.get(0).getType()) {
                                     case 1:
                                         // 分组前先累计数量和大小
-                                        totalSize += fileItem.getSize();
+                                        synchronized (CacheScanner.class) { totalSize += fileItem.getSize(); }
                                         junkFilesCategory.setSize(junkFilesCategory.getSize() + fileItem.getSize());
                                         junkFilesCategory.setCount(junkFilesCategory.getCount() + 1);
                                         if (junkFilesCategory.isLimited()) {
@@ -488,7 +488,7 @@ public class CacheScanner {
                                                     bigFilesCategory.setSize(bigFilesCategory.getSize() + fileItem.getSize());
                                                     addItemToCategory(bigFilesCategory, fileItem);
                                                 } else {
-                                                    totalSize += fileItem.getSize();
+                                                    synchronized (CacheScanner.class) { totalSize += fileItem.getSize(); }
                                                     emptyDirCategory.setCount(emptyDirCategory.getCount() + 1);
                                                     emptyDirCategory.setSize(emptyDirCategory.getSize() + fileItem.getSize());
                                                     if (emptyDirCategory.isLimited()) {
@@ -506,7 +506,7 @@ public class CacheScanner {
                                         }
                                         break;
                                     case 3:
-                                        totalSize += fileItem.getSize();
+                                        synchronized (CacheScanner.class) { totalSize += fileItem.getSize(); }
                                         tempFilesCategory.setSize(tempFilesCategory.getSize() + fileItem.getSize());
                                         tempFilesCategory.setCount(tempFilesCategory.getCount() + 1);
                                         if (tempFilesCategory.isLimited()) {
@@ -524,7 +524,7 @@ public class CacheScanner {
                                                 || !renamedExists(file, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                                 : !renamedExists(file, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                                 && !renamedExists(file, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                                            totalSize += fileItem.getSize();
+                                            synchronized (CacheScanner.class) { totalSize += fileItem.getSize(); }
                                             logFilesCategory.setSize(logFilesCategory.getSize() + fileItem.getSize());
                                             logFilesCategory.setCount(logFilesCategory.getCount() + 1);
                                             if (logFilesCategory.isLimited()) {
