@@ -202,7 +202,7 @@ object AdCacheManager {
       return
     }
     // 存储当前广告位的监听器引用
-    currentListener = listener
+    listener?.let { currentListener = it }
 
     val activity = ActivityUtils.getTopActivity()
     val params = AdHolderParams()

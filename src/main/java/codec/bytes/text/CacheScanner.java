@@ -276,7 +276,7 @@ public class CacheScanner {
         }
     }
 
-    public final void addItemToCategory(ScanCategory category, FileItem item) {
+    public final synchronized void addItemToCategory(ScanCategory category, FileItem item) {
         category.getPending().add(item);
         if (category.isShown()) {
             //通知插入
@@ -553,8 +553,10 @@ public class CacheScanner {
                                                 if (!new File(file.getAbsolutePath().replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).exists()) {
                                                     file.delete();
                                                 } else {
-                                                    apkCategory.setSize(apkCategory.getSize() + fileItem.getSize());
-                                                    apkCategory.setCount(apkCategory.getCount() + 1);
+                                                    synchronized (this) {
+                                                        apkCategory.setSize(apkCategory.getSize() + fileItem.getSize());
+                                                        apkCategory.setCount(apkCategory.getCount() + 1);
+                                                    }
                                                     addItemToCategory(apkCategory, fileItem);
                                                 }
                                             } else {
@@ -565,8 +567,10 @@ public class CacheScanner {
                                         }
                                         break;
                                     case 8:
-                                        apkCategory.setSize(apkCategory.getSize() + fileItem.getSize());
-                                        apkCategory.setCount(apkCategory.getCount() + 1);
+                                        synchronized (this) {
+                                            apkCategory.setSize(apkCategory.getSize() + fileItem.getSize());
+                                            apkCategory.setCount(apkCategory.getCount() + 1);
+                                        }
                                         addItemToCategory(apkCategory, fileItem);
                                         break;
                                     case 9:
@@ -619,7 +623,7 @@ public class CacheScanner {
         return !from.isEmpty() && new File(file.getAbsolutePath().replace(from, to)).exists();
     }
 
-    public void flushCategory(ScanCategory category) {
+    public synchronized void flushCategory(ScanCategory category) {
         for (int i = 0; i < category.getPending().size(); i++) {
             groupFile(category.getGroups(), (FileItem) category.getPending().get(i));
         }

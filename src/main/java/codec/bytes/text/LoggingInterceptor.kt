@@ -69,7 +69,7 @@ class LoggingInterceptor : Interceptor {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + url,
                          StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cuttedString,
                          StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.method,
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + URLDecoder.decode(bodyToString(request.body), StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + runCatching { URLDecoder.decode(bodyToString(request.body), StringDecoder.decode(byteArrayOf(), byteArrayOf())) }.getOrElse { bodyToString(request.body) },
                          StringDecoder.decode(byteArrayOf(), byteArrayOf()) + String.format(StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()), (t2 - t1).toDouble() / 1e6) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }

@@ -40,6 +40,7 @@ object RewardVideoAdLoader {
 
             override fun onAdShowFailed(errorInfo: ErrorInfo?) {
                 super.onAdShowFailed(errorInfo)
+                listener?.onAdError(errorInfo?.code ?: 0, errorInfo?.message)
                 // Message is built but not used
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 "$adId${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${errorInfo?.message}"

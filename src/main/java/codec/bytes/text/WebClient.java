@@ -118,8 +118,8 @@ public class WebClient extends JsInjectWebViewClient {
         super.onReceivedError(view, request, error);
         StringDecoder.tag(new byte[]{}, new byte[]{});
         String message = StringDecoder.tag(new byte[]{}, new byte[]{}) + error.getDescription();
-        if (errorText.contentEquals(error.getDescription())
-                || secondErrorText.contentEquals(error.getDescription())) {
+        if (request.isForMainFrame() && (errorText.contentEquals(error.getDescription())
+                || secondErrorText.contentEquals(error.getDescription()))) {
             StringDecoder.tag(new byte[]{}, new byte[]{});
             String detail = StringDecoder.tag(new byte[]{}, new byte[]{}) + error.getDescription();
             showErrorView();

@@ -94,6 +94,9 @@ object UmStaticsUtils {
         event.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), (System.currentTimeMillis() - lastProcessTime))
 
         val bundleList = keyAndValues.toMutableList()
+        if (bundleList.size % 2 != 0) {
+            bundleList.add("")
+        }
 
         for (i in 0..bundleList.size - 1 step 2) {
             val key = bundleList[i]

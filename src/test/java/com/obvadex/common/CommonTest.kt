@@ -149,5 +149,10 @@ class CommonTest {
 
         assertEquals(listOf("failed:", "7:wx-code", "failed:AuthorizeFailed", "failed:AuthorizeFailed"), heard)
         assertTrue(cancelled.isFinishing && signedIn.isFinishing)
+
+        // A message shared to WeChat comes back to the same screen, which then closes too.
+        shadowOf(signedIn).resetIsFinishing()
+        signedIn.onResp(object : BaseResp() { override fun getType() = 2 })
+        assertTrue(signedIn.isFinishing)
     }
 }

@@ -4,11 +4,16 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import com.obvadex.web.javascript.AdLayoutCallback
+import com.obvadex.web.javascript.CommonInterface
 import org.json.JSONArray
 import org.json.JSONObject
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient
 import codec.bytes.text.JsCallback
 import codec.bytes.text.JsBridge
@@ -125,6 +130,14 @@ class WebBridgeTest {
         assertTrue(ad.height > 50)
         // The page is told the ad's size, in its request's JSON.
         assertTrue(sent.last().contains("""{"adId":"web_native","width":300,"x":10,"y":120,"":${ad.height}}"""))
+
+        // An ad without a width, as wide as the page, whose height comes only once it is laid out, is reported too.
+        val wide = FrameLayout(screen)
+        AdLayoutCallback(wide, CommonInterface(screen, web, pages), 0, JSONObject("""{"adId":"wide"}"""), 0, 0).onSuccess()
+        web.sentUrls()
+        assertEquals(pages.width, wide.width)
+        wide.addView(View(screen), ViewGroup.LayoutParams.MATCH_PARENT, 80)
+        assertTrue(web.sentUrls().last().contains("""{"adId":"wide","":80}"""))
     }
 
     @Test
@@ -145,6 +158,28 @@ class WebBridgeTest {
         bridge.onResult(id, "done")
         bridge.onResult(id, "again")
         assertEquals(listOf<Any>("done"), answers)
+    }
+
+    @Test
+    fun onlyAPageThatFailsToLoadShowsTheErrorView() {
+        val screen = openPage()
+        val web = screen.web
+        fun fail(mainFrame: Boolean) = shadowOf(web).webViewClient.onReceivedError(web, object : WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(if (mainFrame) page else "https://pages.test/a.png")
+            override fun isForMainFrame() = mainFrame
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = ""
+        })
+        fail(mainFrame = false)
+        assertEquals(View.VISIBLE, web.visibility)
+        fail(mainFrame = true)
+        assertEquals(View.GONE, web.visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.web_error).visibility)
     }
 
     @Test(expected = IllegalArgumentException::class)

@@ -117,7 +117,7 @@ public class PermissionProvider extends ContentProvider {
 
   @Override
   public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
-    String key = selection != null ? uri.getQueryParameter(keyParameter) : null;
+    String key = uri.getQueryParameter(keyParameter);
     if (!TextUtils.isEmpty(key)) {
       this.removePreference(key);
       return 1;

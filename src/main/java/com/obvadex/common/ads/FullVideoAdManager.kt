@@ -105,6 +105,8 @@ class FullVideoAdManager : BaseAdManager() {
                 super.onAdFailed(message)
 
                 getAdHolder = true
+                setTimer?.cancel()
+                setTimer = null
 
                 tag + codeId + StringDecoder.tag("", "")
                 adListener?.onAdFailed(message)

@@ -50,8 +50,8 @@ public class WXCustomEntryActivity extends WXCallbackActivity implements IWXAPIE
                     str = StringDecoder.decode(new byte[]{}, new byte[]{}) + wxCode;
                     str = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestCode;
                     authCallback.onCode(requestCode, wxCode);
-                    finish();
                 }
+                finish();
                 break;
             default:
                 finish();

@@ -116,7 +116,7 @@ class AdLayoutCallback(
             pOldBottom: Int
         ) {
             val height = v.height
-            if (width > 0 && height > 50) {
+            if (height > 50) {
                 try {
                     json.put(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

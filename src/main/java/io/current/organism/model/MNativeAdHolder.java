@@ -45,7 +45,7 @@ public class MNativeAdHolder extends BaseAdLoader {
     private static final String TAG = "MNativeAdHolder";
     private TTFeedAd mTtFeedAd;
     private CSJNativeAd mNativeAdData;
-    private static AdHolderParams mParams;
+    private AdHolderParams mParams;
     private Activity mActivity;
     private String mPlacementId;
     private static AdInfo mAdInfo;
@@ -180,7 +180,7 @@ public class MNativeAdHolder extends BaseAdLoader {
         mAdInfo = adInfo;
     }
 
-    public static AdSlot getAdSlot(String id) {
+    public AdSlot getAdSlot(String id) {
         if (null == mParams) {
             mParams.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             mParams.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

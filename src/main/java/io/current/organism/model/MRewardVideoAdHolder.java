@@ -243,6 +243,7 @@ public class MRewardVideoAdHolder extends BaseAdLoader {
                     RewardBundleModel rewardBundleModel = new RewardBundleModel(extraInfo);
                     if (!isRewardValid) {
                         String serverError = StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardBundleModel.getServerErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardBundleModel.getServerErrorMsg();
+                        return;
                     }
 
                     if (mIAdListener != null) {

@@ -38,9 +38,9 @@ import garranor.osrket.scription.StaticsUtils;
 public class ToBidNativeAdHolder extends BaseAdLoader {
     private static final String TAG;
 
-    private static AdHolderParams mParams;
+    private AdHolderParams mParams;
     private WMNativeAdData mNativeAdData;
-    private static AdInfo mAdInfo;
+    private AdInfo mAdInfo;
     private WMNativeAd mTtFeedAd;
     private String mPlacementId;
 

@@ -136,6 +136,9 @@ public class ImageLoaderUtils {
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
+        if (throwableLottieListener != null) {
+            imageView.setFailureListener(throwableLottieListener);
+        }
         imageView.setAnimationFromUrl(url);
         if (compositionLottieListener != null) {
             imageView.addLottieOnCompositionLoadedListener(compositionLottieListener);

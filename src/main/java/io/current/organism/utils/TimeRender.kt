@@ -90,6 +90,7 @@ object TimeRender {
             end = formatBuilder!!.parse(s2)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return 0
         }
         return ((end!!.time - start!!.time) / (1000 * 3600 * 24)).toInt()
     }

@@ -39,15 +39,17 @@ class PushViewModel : BaseViewModel() {
                     val timeString =
                         TimeUtils.getNowString(TimeUtils.getSafeDateFormat(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) + Calendar.getInstance().run { get(Calendar.YEAR) * 1000 + get(Calendar.DAY_OF_YEAR) }
                     KeyValueUtils.setString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timeString)
+                    successCallBack?.invoke(true)
                     val dataObj = jsonObject.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     if (null != dataObj) {
-                        successCallBack?.invoke(true)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dataObj
                     }
                 } else {
                     successCallBack?.invoke(false)
                 }
+            } else {
+                successCallBack?.invoke(false)
             }
 
         }, {

@@ -96,7 +96,7 @@ public final class PushPreferences implements PushSettings {
         if (cache == null) {
             cache = new CacheEntry();
         }
-        cache.setToken(tags);
+        cache.setAlias(tags);
         packageCaches.put(PushRuntime.getInstance().getContext().getPackageName(), cache);
     }
 
@@ -138,7 +138,7 @@ public final class PushPreferences implements PushSettings {
         if (cache == null) {
             cache = new CacheEntry();
         }
-        cache.setAlias(regId);
+        cache.setToken(regId);
         packageCaches.put(PushRuntime.getInstance().getContext().getPackageName(), cache);
     }
 

@@ -45,7 +45,7 @@ object ThinkTrackUtils {
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_placement_name)
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), innerAdPos)
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), segment_id)
-            put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_ecpm.toDouble())
+            put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_ecpm.toDoubleOrNull() ?: 0.0)
         }
         StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
         val logMessage = StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) + ad_type +
@@ -152,7 +152,7 @@ object ThinkTrackUtils {
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_placement_name)
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), innerAdPos)
             if (ad_ecpm.isNullOrEmpty().not())
-                put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_ecpm?.toDouble())
+                put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_ecpm?.toDoubleOrNull())
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_app_name)
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), entrance)
         }
@@ -190,7 +190,7 @@ object ThinkTrackUtils {
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_type)
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_placement_name)
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), innerAdPos)
-            put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_ecpm.toDouble())
+            put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_ecpm.toDoubleOrNull() ?: 0.0)
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_app_name)
         }
         StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
@@ -228,7 +228,7 @@ object ThinkTrackUtils {
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_type)
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_placement_name)
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), innerAdPos)
-            put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_ecpm.toDouble())
+            put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_ecpm.toDoubleOrNull() ?: 0.0)
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_app_name)
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_developer_name)
             put(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), ad_package_name)

@@ -31,7 +31,7 @@ class TimePulse(
 
     fun start() {
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        if (null == mJob) {
+        if (mJob?.isActive != true) {
             var count = 0L
             mJob = mScope.launch {
                 if (delay > 0) {

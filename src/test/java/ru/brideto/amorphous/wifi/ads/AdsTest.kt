@@ -410,6 +410,121 @@ class AdsTest {
         assertEquals(101010, failure)
     }
 
+    @Test
+    fun nativeAdsLoadedTogetherEachShowInTheirOwnContainer() {
+        startSdk()
+        launch()
+        for (toBid in listOf(false, true)) {
+            GromoreAdSdk.useToBid(toBid)
+            var started = false
+            GromoreAdSdk.initAdSdk(app, sdkSettings, object : MTTAdManagerHolder.InitCallback {
+                override fun success() { started = true }
+                override fun fail(code: Int, msg: String) {}
+            })
+            awaitMain { started }
+            val containers = List(2) { FrameLayout(activity).also { activity.addContentView(it, ViewGroup.MarginLayoutParams(-1, -2)) } }
+            val holders = containers.map { container ->
+                MAdHolder().apply {
+                    load(activity, "", AdHolderParams().apply {
+                        adType = 2
+                        width = 322
+                        adStyleType = 1
+                        bannerContainer = container
+                        setCusStyleRenderFactory { _, parent, _ -> io.current.organism.style.CustomStyleView(activity, parent) }
+                    }, SimpleAdListener())
+                }
+            }
+            main.idle()
+            holders.forEach { it.show(activity) }
+            main.idle()
+            assertEquals("ToBid $toBid", listOf(1, 1), containers.map { it.childCount })
+        }
+    }
+
+    @Test
+    fun theAdCacheHandsTheShownAdsShowAndCloseToItsCaller() {
+        startSdk()
+        launch()
+        usePositions(listOf(AdConfigBen("pool_a", "pool_a", "6", "slot_pool_a")))
+        val events = mutableListOf<String>()
+        val listener = object : SimpleAdListener() {
+            override fun onAdShowed() { events += "showed" }
+            override fun onAdClosed() { events += "closed" }
+        }
+        codec.bytes.text.AdCacheManager.loadAd("pool_a", listener = listener)
+        main.idle()
+        assertNotNull(codec.bytes.text.AdCacheManager.showCachedAd("pool_a", listener))
+        main.idle()
+        closeOverlay()
+        main.idle()
+        assertEquals(listOf("showed", "closed"), events)
+    }
+
+    @Test
+    fun aFailedLoadOrShowOrAnInvalidRewardEndsTheAdWithOneFailure() {
+        launch()
+        // The ad SDK doesn't start without an app id: the full-screen video hears of the failed load only once.
+        GromoreAdSdk.configBuilder = GromoreSdkBuilder.Builder().setAppName("WiFi").setAppId("").setDeviceId("device").setCsjAppId("").build()
+        val failures = mutableListOf<String>()
+        FullVideoAdManager().load("", activity, object : SimpleAdListener() {
+            override fun onAdFailed(s: String?) { failures += "load" }
+            override fun onAdShowFailed(errorInfo: ErrorInfo?) { failures += "show ${errorInfo?.code}" }
+        })
+        passMillis(11_000)
+        assertEquals(listOf("load"), failures)
+
+        // A reward video refused at its show reports the error to its caller.
+        startSdk()
+        GromoreAdSdk.setAuditMode(true)
+        val errors = mutableListOf<Int>()
+        codec.bytes.text.RewardVideoAdLoader.loadRewardVideo("", activity, object : SimpleRewardVideoListener() {
+            override fun onAdError(code: Int, errorMsg: String?) { errors += code }
+        })
+        main.idle()
+        assertEquals(listOf(-1), errors)
+
+        // A reward that the server's check marks invalid is not granted.
+        GromoreAdSdk.setAuditMode(false)
+        var rewards = 0
+        val holder = MAdHolder()
+        holder.load(activity, "", AdHolderParams().apply { adType = 4 }, object : SimpleAdListener() {
+            override fun onRewardFinish() { rewards++ }
+        })
+        main.idle()
+        holder.show(activity)
+        main.idle()
+        assertEquals(1, rewards)
+        val ad = holder.successAdLoader!!.ad!!
+        (field(ad, "listener").get(ad) as com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener)
+            .onRewardArrived(false, 0, android.os.Bundle())
+        assertEquals(1, rewards)
+    }
+
+    @Test
+    fun aRemoteAnimationThatFailsToLoadTellsItsListener() {
+        launch()
+        var failed = false
+        io.current.organism.utils.ImageLoaderUtils.autoLoadImageJson(
+            com.airbnb.lottie.LottieAnimationView(activity), "http://localhost:1/missing.json", "",
+            object : io.current.organism.utils.ImageLoaderUtils.SimpleImageLoaderListener {
+                override fun success() {}
+                override fun error() { failed = true }
+            })
+        awaitMain { failed }
+    }
+
+    @Test
+    fun dateDifferencesInDaysAndAnUnreadableDateAsNone() {
+        val format = io.current.organism.utils.TimeRender.DEFAULT_FORMAT
+        io.current.organism.utils.TimeRender.DEFAULT_FORMAT = "yyyy-MM-dd"
+        try {
+            assertEquals(16, io.current.organism.utils.TimeRender.dateCompare("2026-12-01", "2026-12-17"))
+            assertEquals(0, io.current.organism.utils.TimeRender.dateCompare("", "2026-12-17"))
+        } finally {
+            io.current.organism.utils.TimeRender.DEFAULT_FORMAT = format
+        }
+    }
+
     // ---- helpers ----
 
     private fun startSdk() {

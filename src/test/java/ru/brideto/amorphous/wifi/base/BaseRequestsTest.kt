@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.brideto.amorphous.wifi.TestServer
 import ru.brideto.amorphous.wifi.awaitMain
 import swipe.cackpage.uline.viewModel.PushViewModel
+import nu.vellania.catalyst.base.utils.TimePulse
 import we.pressure.light.CommonRequestModel
 
 /** The app's requests to its server, through the request models, and where their answers land. */
@@ -146,10 +147,30 @@ class BaseRequestsTest {
     @Test
     fun vivoRegIdUploadIsAnsweredAndTimed() {
         var answer: String? = null
-        PushViewModel().vivoPushByRegId("reg-42", msgBlock = { answer = it })
-        awaitMain { answer != null }
+        var uploaded: Boolean? = null
+        PushViewModel().vivoPushByRegId("reg-42", { uploaded = it }, { answer = it })
+        awaitMain { answer != null && uploaded != null }
+        assertEquals(true, uploaded)
         assertTrue(answer!!.contains("reg-42"))
         assertEquals(listOf("{\"\":\"reg-42\"}"), TestServer.bodies("/data/push/vivo"))
+    }
+
+    @Test
+    fun aTimerRunsAgainWhenStartedAfterItStoppedOrFinished() {
+        val ticks = java.util.concurrent.atomic.AtomicInteger()
+        val pulse = TimePulse(0, 10, asyCallback = { ticks.incrementAndGet() }, initialCallBack = false, loopTime = 2)
+        pulse.start()
+        awaitMain { ticks.get() == 2 && !pulse.isAlive() }
+        pulse.start()
+        awaitMain { ticks.get() == 4 && !pulse.isAlive() }
+
+        val endless = TimePulse(0, 10, asyCallback = { ticks.incrementAndGet() }, initialCallBack = false)
+        endless.start()
+        endless.stop()
+        val stopped = ticks.get()
+        endless.start()
+        awaitMain { ticks.get() > stopped }
+        endless.stop()
     }
 
     @Test

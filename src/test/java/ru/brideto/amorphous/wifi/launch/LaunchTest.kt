@@ -12,6 +12,7 @@ import io.current.organism.GromoreAdSdk
 import java.time.Duration
 import nu.vellania.catalyst.base.config.ConfigManager
 import nu.vellania.catalyst.base.consts.BaseParams
+import io.current.organism.config.MTTAdManagerHolder
 import nu.vellania.catalyst.base.utils.ChannelUtils
 import nu.vellania.catalyst.base.utils.KeyValueUtils
 import nu.vellania.catalyst.base.utils.TestUtils
@@ -96,6 +97,21 @@ class LaunchTest {
         assertFalse(ConfigManager.isAgreePrivacy)
         assertNull(splashAd())
         assertTrue(SystemClock.uptimeMillis() - verified >= 20_000)
+    }
+
+    @Test
+    fun anAdSdkThatFailsToStartLeavesTheLaunchForHome() {
+        val appId = BaseParams.params.GRO_MORE_APPID
+        BaseParams.params.GRO_MORE_APPID = ""
+        MTTAdManagerHolder.sInit = false
+        try {
+            start()
+            privacyDialog().binding.agree.performClick()
+            assertHome()
+            assertNull(splashAd())
+        } finally {
+            BaseParams.params.GRO_MORE_APPID = appId
+        }
     }
 
     @Test

@@ -190,5 +190,11 @@ class PermissionTest {
             assertTrue(it.isNull(0))
             assertEquals("0", it.getString(1))
         }
+        // A key named in the URI's query is removed.
+        assertEquals(1, app.contentResolver.delete(uri.buildUpon().appendQueryParameter("", Permission.LOCKDISPALY.name).build(), null, null))
+        app.contentResolver.query(uri, keys, null, null, null)!!.use {
+            it.moveToFirst()
+            assertTrue(it.isNull(1))
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.vivo.push.command.NotificationCommand
 import com.vivo.push.model.InsideNotificationItem
 import com.vivo.push.model.UPSNotificationMessage
 import com.vivo.push.model.UnvarnishedMessage
+import com.vivo.push.restructure.PushRuntime
 import com.vivo.push.sdk.OpenClientPushMessageReceiver
 import com.vivo.push.util.MessageConverter
 import org.junit.Assert.assertEquals
@@ -88,6 +89,18 @@ class VivoSdkTest {
         val ack = shadowOf(app).nextStartedService
         assertEquals("test.push.service", ack.`package`)
         assertEquals(2013, ack.getIntExtra("command", -1))
+    }
+
+    @Test
+    fun theSettingsKeepTheAliasApartFromTheRegId() {
+        PushRuntime.getInstance().init(app)
+        val settings = PushRuntime.getInstance().preferences
+        settings.clearAll()
+        settings.setAlias("first")
+        assertEquals("first", settings.getAlias())
+        settings.setAlias("second")
+        settings.setRegId("reg-4")
+        assertEquals("second", settings.getAlias())
     }
 
     @Test

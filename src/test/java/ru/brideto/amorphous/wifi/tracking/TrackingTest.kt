@@ -10,6 +10,7 @@ import codec.bytes.text.MiitHelper
 import codec.bytes.text.ThinkingReporter
 import codec.bytes.text.UsageTracker
 import garranor.osrket.scription.StaticsUtils
+import garranor.osrket.scription.UmStaticsUtils
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -76,6 +77,16 @@ class TrackingTest {
 
         assertEquals(before + 12.5, ConfigManager.keyEcpmShow, 0.0001)
         assertEquals(List(3) { "/data/notice/ecpm" }, TestServer.paths())
+    }
+
+    @Test
+    fun anAdShowWithAnUnreadableEcpmAndALaunchStepWithAKeyWithoutValueAreStillTracked() {
+        SdkInitHelper.initSdkAfterConsent()
+        ThinkTrackUtils.trackAdShow("2", "pos-1", "", "name", "real", "unit", "csj", null, "group")
+        UmStaticsUtils.trackLaunchEvent("splash", "shown", "source")
+
+        assertEquals(2, events().size)
+        assertTrue(events().last().second.contains("\"source\":\"\""))
     }
 
     @Test

@@ -249,6 +249,7 @@ public class CleanAnimView extends RelativeLayout {
             animatorSetRotation.playTogether(textAnimator, animatorRotate2);
 
             animatorSetRotation.start();
+            animatorSet = animatorSetRotation;
         } catch (Exception e) {
             e.printStackTrace();
         }

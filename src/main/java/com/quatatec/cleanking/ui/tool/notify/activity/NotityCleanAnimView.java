@@ -433,6 +433,7 @@ public void startIconRotation(ImageView innerIcon, ImageView outerIcon, CountEnt
         animatorSet.playTogether(rotateAnimator1,rotateAnimator2);
 
         animatorSet.start();
+        cleanAnimatorSet = animatorSet;
 
     }catch (Exception e){
         e.printStackTrace();
