@@ -472,6 +472,7 @@ class AdsTest {
         })
         passMillis(11_000)
         assertEquals(listOf("load"), failures)
+        GromoreAdSdk.configBuilder = null
 
         // A reward video refused at its show reports the error to its caller.
         startSdk()
