@@ -180,13 +180,7 @@ class AdsTest {
 
     @Test
     fun toBidSelfRenderNativeAdFillsTheCustomStyleView() {
-        GromoreAdSdk.useToBid(true)
-        var started = false
-        GromoreAdSdk.initAdSdk(app, sdkSettings, object : MTTAdManagerHolder.InitCallback {
-            override fun success() { started = true }
-            override fun fail(code: Int, msg: String) {}
-        })
-        awaitMain { started }
+        startAdSdk(toBid = true)
         launch()
         click(R.id.show_nativead)
 
@@ -415,13 +409,7 @@ class AdsTest {
         startSdk()
         launch()
         for (toBid in listOf(false, true)) {
-            GromoreAdSdk.useToBid(toBid)
-            var started = false
-            GromoreAdSdk.initAdSdk(app, sdkSettings, object : MTTAdManagerHolder.InitCallback {
-                override fun success() { started = true }
-                override fun fail(code: Int, msg: String) {}
-            })
-            awaitMain { started }
+            startAdSdk(toBid)
             val containers = List(2) { FrameLayout(activity).also { activity.addContentView(it, ViewGroup.MarginLayoutParams(-1, -2)) } }
             val holders = containers.map { container ->
                 MAdHolder().apply {
@@ -531,6 +519,17 @@ class AdsTest {
     private fun startSdk() {
         var started = false
         MTTAdManagerHolder.init(app, sdkSettings, object : MTTAdManagerHolder.InitCallback {
+            override fun success() { started = true }
+            override fun fail(code: Int, msg: String) {}
+        })
+        awaitMain { started }
+    }
+
+    /** Starts the ad SDK as the app does, on ToBid's SDK or on GroMore's. */
+    private fun startAdSdk(toBid: Boolean) {
+        GromoreAdSdk.useToBid(toBid)
+        var started = false
+        GromoreAdSdk.initAdSdk(app, sdkSettings, object : MTTAdManagerHolder.InitCallback {
             override fun success() { started = true }
             override fun fail(code: Int, msg: String) {}
         })
