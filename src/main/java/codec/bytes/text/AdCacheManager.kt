@@ -44,8 +44,8 @@ object AdCacheManager {
   /** 正在加载中的广告位集合 */
   private val pendingKeys = mutableSetOf<String>()
 
-  /** 当前广告监听器引用 */
-  private var currentListener: SimpleAdListener? = null
+  /** 各广告位当前的监听器引用 */
+  private val currentListeners = mutableMapOf<String, SimpleAdListener?>()
 
   /**
    * 展示指定广告位的缓存广告。
@@ -53,7 +53,7 @@ object AdCacheManager {
    * 缓存池为空时回调展示失败；未找到该广告位的缓存时返回 null。
    */
   fun showCachedAd(key: String, listener: SimpleAdListener?): BaseAdLoader? {
-    currentListener = listener
+    currentListeners[key] = listener
     val activity = ActivityUtils.getTopActivity()
     if (loaderPool.isEmpty()) {
       listener?.onAdShowFailed(
@@ -202,7 +202,7 @@ object AdCacheManager {
       return
     }
     // 存储当前广告位的监听器引用
-    listener?.let { currentListener = it }
+    listener?.let { currentListeners[adPosId] = it }
 
     val activity = ActivityUtils.getTopActivity()
     val params = AdHolderParams()
@@ -251,7 +251,7 @@ object AdCacheManager {
             byteArrayOf()
           )
           removePendingKey(adPosId)
-          currentListener?.onAdFailed(msg)
+          currentListeners[adPosId]?.onAdFailed(msg)
         }
 
         override fun onAdShowed() {
@@ -271,7 +271,7 @@ object AdCacheManager {
           // 仅首次展示时通知
           if (firstShow) {
             firstShow = false
-            currentListener?.onAdShowed()
+            currentListeners[adPosId]?.onAdShowed()
           }
         }
 
@@ -288,6 +288,7 @@ object AdCacheManager {
             byteArrayOf(),
             byteArrayOf()
           ) + msg?.message
+          currentListeners[adPosId]?.onAdShowFailed(msg)
         }
 
         override fun onAdClosed() {
@@ -303,7 +304,7 @@ object AdCacheManager {
             byteArrayOf(),
             byteArrayOf()
           )
-          currentListener?.onAdClosed()
+          currentListeners[adPosId]?.onAdClosed()
         }
       }
     )

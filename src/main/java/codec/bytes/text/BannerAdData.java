@@ -99,7 +99,7 @@ public class BannerAdData {
                 return false;
             }
         }
-        return true;
+        return !this.closed;
     }
 
     public void setBitmap(Bitmap bitmap) {

@@ -17,7 +17,7 @@ class ClassLoaderClassFinder(private val classLoader: ClassLoader) : ContentFind
 
     fun findClassByName(className: String): ContentFinder.Content? {
         val clazz = ClassLoaderHelper.loadClass(classLoader, className)
-        return clazz?.let { ClassHeaderReader.readHeader(it) }?.let { ContentFinder.Content.ClassFound(it) }
+        return clazz?.let { ClassHeaderReader.readHeader(it) }?.let { ContentFinder.Content.KotlinClassContent(it) }
     }
 
     override fun getPackageResource(packageFqName: FqName): InputStream? {

@@ -84,6 +84,8 @@ class InsertAdManager: BaseAdManager() {
                 override fun onAdFailed(msg: String?) {
                     super.onAdFailed(msg)
                     failed = true
+                    timer?.cancel()
+                    timer = null
                     tag
                     adId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     adListener?.onAdFailed(msg)

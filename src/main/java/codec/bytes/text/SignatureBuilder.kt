@@ -49,7 +49,7 @@ object SignatureBuilder {
         val sb = StringBuilder()
         for ((key, `val`) in map) {
             if (SIGN_KEY != key && !Objects.isNull(`val`)) {
-                if (`val` !== "") {
+                if (`val` != "") {
                     sb.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .append(key)
                         .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

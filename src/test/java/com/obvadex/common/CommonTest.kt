@@ -113,6 +113,21 @@ class CommonTest {
     }
 
     @Test
+    fun theImageStopsOffItsScreenAndBouncesAgainBackOnIt() {
+        val screen = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val parent = android.widget.FrameLayout(screen).also { screen.setContentView(it) }
+        val shown = DongHuaImageView(screen)
+        parent.addView(shown)
+        parent.removeView(shown)
+        shown.layout(0, 100, 50, 150)
+        val off = (1..60).map { shadowOf(Looper.getMainLooper()).runOneTask(); shown.top }
+        assertEquals(setOf(100), off.toSet())
+        parent.addView(shown)
+        val back = (1..60).map { shadowOf(Looper.getMainLooper()).runOneTask(); shown.top }
+        assertTrue(back.min() < 0)
+    }
+
+    @Test
     fun eachCommonBindingInflatesItsLayout() {
         val inflater = LayoutInflater.from(app)
         val roots = listOf(

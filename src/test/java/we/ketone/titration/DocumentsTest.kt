@@ -21,6 +21,8 @@ import com.zp.z_file.content.ZFileBean
 import java.io.File
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +74,17 @@ class DocumentsTest {
         assertEquals(uri, opened.data)
         assertEquals(300, screen.contentResolver.openInputStream(uri)!!.use { it.readBytes().size })
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, opened.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    }
+
+    @Test
+    fun aFileScreenLeftBeforeItsListIsLoadedStopsItsSpinner() {
+        // Opened without a type, the screen lists pictures, which it never loads.
+        val screen = Robolectric.buildActivity(PhoneInternalStorageActivity::class.java).create()
+        val spinner = PhoneInternalStorageActivity::class.java.getDeclaredField("rotateAnimation")
+            .apply { isAccessible = true }.get(screen.get()) as android.animation.ObjectAnimator
+        assertTrue(spinner.isStarted)
+        screen.destroy()
+        assertFalse(spinner.isStarted)
     }
 
     /** Picks [file] in Tab3 (as the document picker gives it: a content URI), enters [keyword] in the keyword dialog and confirms it. */

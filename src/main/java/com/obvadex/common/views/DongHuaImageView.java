@@ -10,6 +10,7 @@ import codec.bytes.text.StringDecoder;
 
 public class DongHuaImageView extends RelativeLayout {
     public static final String TAG = StringDecoder.tag(new byte[]{}, new byte[]{});
+    private ValueAnimator animator;
 
     public DongHuaImageView(Context context) {
         super(context);
@@ -18,7 +19,7 @@ public class DongHuaImageView extends RelativeLayout {
 
 
     public final void startShakeAnimation() {
-        ValueAnimator animator = ValueAnimator.ofInt(0, 30, 0);
+        animator = ValueAnimator.ofInt(0, 30, 0);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -60,6 +61,20 @@ public class DongHuaImageView extends RelativeLayout {
     }
 
     public int originTop;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        animator.cancel();
+    }
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {

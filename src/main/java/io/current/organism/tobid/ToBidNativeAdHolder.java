@@ -411,6 +411,7 @@ public class ToBidNativeAdHolder extends BaseAdLoader {
         if (null == mNativeAdData) {
             return;
         }
+        mActivity = activity;
         if (mNativeAdData.isExpressAd()) {
             // 模板绑定
             bindListener(mNativeAdData);
@@ -423,6 +424,7 @@ public class ToBidNativeAdHolder extends BaseAdLoader {
         } else {
             WMNativeAdContainer windContainer = new WMNativeAdContainer(activity);
             TobidNativeAdRender render = new TobidNativeAdRender();
+            bindListener(mNativeAdData);
             mNativeAdData.connectAdToView(activity, windContainer, render);
             ThreadUtils.runInUIThread(new Runnable() {
                 @Override

@@ -10,6 +10,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 object TimeRender {
@@ -92,7 +93,8 @@ object TimeRender {
             e.printStackTrace()
             return 0
         }
-        return ((end!!.time - start!!.time) / (1000 * 3600 * 24)).toInt()
+        val zone = TimeZone.getDefault()
+        return ((end!!.time + zone.getOffset(end.time) - start!!.time - zone.getOffset(start.time)) / (1000 * 3600 * 24)).toInt()
     }
     fun formatDateDot(date: Date?): String {
         val sdf = SimpleDateFormat(DEFAULT_FORMAT_DOT)

@@ -200,8 +200,8 @@ public final class PushPreferences implements PushSettings {
         pushConfig = null;
 
         Context context = PushRuntime.getInstance().getContext();
-        boolean agreePrivacyStatement = config == null ? true : config.isAgreePrivacyStatement() | config.isOpenMultiUser();
-        storage.put(StringDecoder.decode(new byte[]{}, new byte[]{}), agreePrivacyStatement ? 1 : 0);
+        int flags = config == null ? 1 : (config.isAgreePrivacyStatement() ? 1 : 0) | (config.isOpenMultiUser() ? 2 : 0);
+        storage.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flags);
         ThreadPool.getExecutor().execute(new ConfigSaveTask(this, context, config));
         pushConfig = config;
     }
@@ -213,8 +213,7 @@ public final class PushPreferences implements PushSettings {
         }
         int config = storage.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         PushConfig.Builder builder = new PushConfig.Builder();
-        boolean enabled = (config & 1) != 0;
-        return builder.agreePrivacyStatement(enabled).openMultiUserMode(enabled).build();
+        return builder.agreePrivacyStatement((config & 1) != 0).openMultiUserMode((config & 2) != 0).build();
     }
 
     private static String findReceiverClass(Context context, String packageName, String action) {

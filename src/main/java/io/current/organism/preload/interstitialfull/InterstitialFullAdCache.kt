@@ -191,10 +191,8 @@ object InterstitialFullAdCache {
 
             override fun onAdClose() {
                 interstitialFullAdListenerProxy?.onAdClose()
-                if (needShow) {
-                    mCurrPreloadAd?.destroy()
-                    mCurrPreloadAd = null
-                }
+                mCurrPreloadAd?.destroy()
+                mCurrPreloadAd = null
                 // 一个广告关闭了,关闭广告展示状态
                 mIsAdShowing = false
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -273,7 +271,7 @@ object InterstitialFullAdCache {
         // 3、有可用的groMore广告，直接展示groMore广告返回
         if (AdManager.isGroMoreInterstitialFullAdReady()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AdManager.showGroMoreInterstitialFullAd(activity!!)
+            activity?.let { AdManager.showGroMoreInterstitialFullAd(it) }
             return
         }
 

@@ -143,10 +143,8 @@ object InterstitialFullAdCacheV2 {
             override fun onAdClose() {
                 interstitialFullAdListenerProxy?.onAdClose()
 
-                if (needShow) {
-                    mCurrPreloadAd?.destroy()
-                    mCurrPreloadAd = null
-                }
+                mCurrPreloadAd?.destroy()
+                mCurrPreloadAd = null
 
                 mIsAdShowing = false
 
@@ -268,7 +266,7 @@ object InterstitialFullAdCacheV2 {
         }
         if (AdManager.isGroMoreInterstitialFullAdReadyV2()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AdManager.showGroMoreInterstitialFullAdV2(activity!!)
+            activity?.let { AdManager.showGroMoreInterstitialFullAdV2(it) }
             return
         }
         val currPreloadAd = mCurrPreloadAd ?: return

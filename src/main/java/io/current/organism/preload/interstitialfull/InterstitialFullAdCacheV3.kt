@@ -142,10 +142,8 @@ object InterstitialFullAdCacheV3 {
 
                 override fun onAdClose() {
                     interstitialFullAdListenerProxy?.onAdClose()
-                    if (needShow) {
-                        mCurrPreloadAd?.destroy()
-                        mCurrPreloadAd = null
-                    }
+                    mCurrPreloadAd?.destroy()
+                    mCurrPreloadAd = null
 
                     mIsAdShowing = false
 
@@ -291,7 +289,7 @@ object InterstitialFullAdCacheV3 {
 
         if (loadResult) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AdManager.showGroMoreInterstitialFullAdV3(activity!!)
+            activity?.let { AdManager.showGroMoreInterstitialFullAdV3(it) }
             return
         }
 

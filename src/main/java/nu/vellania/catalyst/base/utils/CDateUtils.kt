@@ -47,7 +47,7 @@ object CDateUtils {
         end[Calendar.MINUTE] = 0
         end[Calendar.SECOND] = 0
         end[Calendar.MILLISECOND] = 0
-        return ((end.timeInMillis - start.timeInMillis) / DAY).toInt()
+        return Math.round((end.timeInMillis - start.timeInMillis).toDouble() / DAY).toInt()
     }
 
     fun stampToDate(stap: Long, type: String): String {

@@ -411,6 +411,7 @@ class AdsTest {
         for (toBid in listOf(false, true)) {
             startAdSdk(toBid)
             val containers = List(2) { FrameLayout(activity).also { activity.addContentView(it, ViewGroup.MarginLayoutParams(-1, -2)) } }
+            var showed = 0
             val holders = containers.map { container ->
                 MAdHolder().apply {
                     load(activity, "", AdHolderParams().apply {
@@ -419,13 +420,16 @@ class AdsTest {
                         adStyleType = 1
                         bannerContainer = container
                         setCusStyleRenderFactory { _, parent, _ -> io.current.organism.style.CustomStyleView(activity, parent) }
-                    }, SimpleAdListener())
+                    }, object : SimpleAdListener() {
+                        override fun onAdShowed() { showed++ }
+                    })
                 }
             }
             main.idle()
             holders.forEach { it.show(activity) }
             main.idle()
             assertEquals("ToBid $toBid", listOf(1, 1), containers.map { it.childCount })
+            assertEquals("ToBid $toBid", 2, showed)
         }
     }
 
@@ -449,17 +453,71 @@ class AdsTest {
     }
 
     @Test
+    fun theAdCacheTellsEachPositionsCallerOfItsOwnFailedLoadOrShow() {
+        launch()
+        usePositions(listOf(AdConfigBen("cache_a", "cache_a", "6", "slot_cache_a"), AdConfigBen("cache_b", "cache_b", "6", "slot_cache_b")))
+        val events = mutableListOf<String>()
+        fun listener(name: String) = object : SimpleAdListener() {
+            override fun onAdFailed(s: String?) { events += "$name failed" }
+            override fun onAdShowFailed(errorInfo: ErrorInfo?) { events += "$name show failed" }
+        }
+        // Without an app id the ad SDK doesn't start: both loads fail, each to its own caller.
+        GromoreAdSdk.configBuilder = GromoreSdkBuilder.Builder().setAppName("WiFi").setAppId("").setDeviceId("device").setCsjAppId("").build()
+        codec.bytes.text.AdCacheManager.loadAd("cache_a", listener = listener("a"))
+        codec.bytes.text.AdCacheManager.loadAd("cache_b", listener = listener("b"))
+        main.idle()
+        assertEquals(listOf("a failed", "b failed"), events.sorted())
+        GromoreAdSdk.configBuilder = null
+
+        startSdk()
+        codec.bytes.text.AdCacheManager.loadAd("cache_a", listener = listener("a"))
+        main.idle()
+        @Suppress("UNCHECKED_CAST")
+        val pool = field(codec.bytes.text.AdCacheManager, "loaderPool").get(codec.bytes.text.AdCacheManager) as Map<String, io.current.organism.model.BaseAdLoader>
+        pool.getValue("cache_a").destroy()
+        codec.bytes.text.AdCacheManager.showCachedAd("cache_a", listener("shown"))
+        main.idle()
+        assertEquals("shown show failed", events.last())
+    }
+
+    @Test
+    fun aPreloadedInterstitialWaitsForAScreenAndIsDestroyedOnceClosed() {
+        startSdk()
+        launch()
+        for ((caches, holder) in listOf(
+            (InterstitialFullAdCache::cacheInterstitialFullAd to InterstitialFullAdCache::showInterstitialFullAd) to "interstitialFullAdHolder",
+            (InterstitialFullAdCacheV2::cacheInterstitialFullAd to InterstitialFullAdCacheV2::showInterstitialFullAd) to "interstitialFullAdHolderV2",
+            (InterstitialFullAdCacheV3::cacheInterstitialFullAd to InterstitialFullAdCacheV3::showInterstitialFullAd) to "interstitialFullAdHolderV3"
+        )) {
+            val (cache, show) = caches
+            cache(activity)
+            main.idle()
+            val preloaded = field(AdManager, holder).get(AdManager) as MAdHolder
+            show(null, null)
+            main.idle()
+            assertNull(holder, overlay())
+            show(activity, null)
+            main.idle()
+            closeOverlay()
+            main.idle()
+            assertEquals(holder, io.current.organism.preload.PreloadAdState.Destroy, preloaded.loadState)
+        }
+    }
+
+    @Test
     fun aFailedLoadOrShowOrAnInvalidRewardEndsTheAdWithOneFailure() {
         launch()
         // The ad SDK doesn't start without an app id: the full-screen video hears of the failed load only once.
         GromoreAdSdk.configBuilder = GromoreSdkBuilder.Builder().setAppName("WiFi").setAppId("").setDeviceId("device").setCsjAppId("").build()
         val failures = mutableListOf<String>()
-        FullVideoAdManager().load("", activity, object : SimpleAdListener() {
-            override fun onAdFailed(s: String?) { failures += "load" }
-            override fun onAdShowFailed(errorInfo: ErrorInfo?) { failures += "show ${errorInfo?.code}" }
-        })
+        for (manager in listOf(FullVideoAdManager(), InsertAdManager())) {
+            manager.load("", activity, object : SimpleAdListener() {
+                override fun onAdFailed(s: String?) { failures += "load" }
+                override fun onAdShowFailed(errorInfo: ErrorInfo?) { failures += "show ${errorInfo?.code}" }
+            })
+        }
         passMillis(11_000)
-        assertEquals(listOf("load"), failures)
+        assertEquals(listOf("load", "load"), failures)
         GromoreAdSdk.configBuilder = null
 
         // A reward video refused at its show reports the error to its caller.
@@ -506,11 +564,18 @@ class AdsTest {
     fun dateDifferencesInDaysAndAnUnreadableDateAsNone() {
         val format = io.current.organism.utils.TimeRender.DEFAULT_FORMAT
         io.current.organism.utils.TimeRender.DEFAULT_FORMAT = "yyyy-MM-dd"
+        val zone = java.util.TimeZone.getDefault()
         try {
             assertEquals(16, io.current.organism.utils.TimeRender.dateCompare("2026-12-01", "2026-12-17"))
             assertEquals(0, io.current.organism.utils.TimeRender.dateCompare("", "2026-12-17"))
+            // Across the night the clocks go forward, a day is 23 hours.
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+            assertEquals(1, io.current.organism.utils.TimeRender.dateCompare("2026-03-08", "2026-03-09"))
+            val noon = { day: Int -> java.time.ZonedDateTime.of(2026, 3, day, 12, 0, 0, 0, java.time.ZoneId.of("America/New_York")).toInstant().toEpochMilli() }
+            assertEquals(1, nu.vellania.catalyst.base.utils.CDateUtils.daysBetween(noon(8), noon(9)))
         } finally {
             io.current.organism.utils.TimeRender.DEFAULT_FORMAT = format
+            java.util.TimeZone.setDefault(zone)
         }
     }
 

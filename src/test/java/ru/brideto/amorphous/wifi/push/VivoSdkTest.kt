@@ -101,6 +101,11 @@ class VivoSdkTest {
         settings.setAlias("second")
         settings.setRegId("reg-4")
         assertEquals("second", settings.getAlias())
+
+        // Read back, a multi-user config keeps the privacy terms unagreed.
+        settings.applyPushConfig(com.vivo.push.PushConfig.Builder().agreePrivacyStatement(false).openMultiUserMode(true).build())
+        val stored = com.vivo.push.restructure.config.PushPreferences(com.vivo.push.util.PreferenceStorage(app, "push_preferences"))
+        assertEquals(false, stored.pushConfig.isAgreePrivacyStatement)
     }
 
     @Test

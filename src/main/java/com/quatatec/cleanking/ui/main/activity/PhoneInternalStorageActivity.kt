@@ -145,6 +145,11 @@ class PhoneInternalStorageActivity: BaseVmActivity<ActivityPhoneInternalStorageB
         rotateAnimation?.cancel()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        rotateAnimation?.cancel()
+    }
+
     private fun openFile(filePath: String) {
         if (filePath.isEmpty()) return
 
