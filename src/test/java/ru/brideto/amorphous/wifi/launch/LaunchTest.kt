@@ -85,8 +85,9 @@ class LaunchTest {
         privacyDialog().binding.agree.performClick()
         assertTrue(ConfigManager.isAgreePrivacy)
 
-        passUntil { TestServer.paths().contains("/data/lxkj/security/verify") }
-        val verified = SystemClock.uptimeMillis()
+        // The clock when the verify request was last seen not to have come: its answer arrives after that.
+        var verified = SystemClock.uptimeMillis()
+        passUntil { TestServer.paths().contains("/data/lxkj/security/verify").also { if (!it) verified = SystemClock.uptimeMillis() } }
         passUntil { activity.isFinishing }
         assertHome()
         assertTrue(TestServer.paths().contains("/data/notice/attribution"))
